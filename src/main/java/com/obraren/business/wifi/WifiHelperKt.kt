@@ -1,0 +1,9 @@
+package com.obraren.business.wifi
+
+fun reset(){
+
+}
+
+fun release() {
+
+}

@@ -1,0 +1,12 @@
+package com.obraren.tool.base;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BaseBuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.obraren.tool.base";
+    public static final String BUILD_TYPE = "release";
+    public static final int VERSION_CODE = 304;
+    public static final String VERSION_NAME = "3.0.4";
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import core.list.ListHolder;
+
+import java.util.ArrayList;
+
+public abstract class AbstractListHolder implements ListHolder {
+
+    public AbstractListHolder() {
+        new ArrayList<>();
+    }
+
+}

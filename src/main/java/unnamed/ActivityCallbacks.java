@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface ActivityCallbacks {
+    void onPause();
+
+    void onResume();
+
+    void onStop();
+
+    void onDestroy();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class EmptyAdHolder  extends AdTask {
+
+    public EmptyAdHolder() {
+        super();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Log interface
+ */
+public interface Logger {
+    void log(int level, String tag, String msg);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * 名称与值
+ */
+public interface NamedValue {
+
+    String getName();
+
+    String getValue();
+
+}

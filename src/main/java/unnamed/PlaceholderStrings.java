@@ -1,0 +1,7 @@
+package unnamed;
+
+public class PlaceholderStrings {
+
+    public static String emptyValue = "";
+
+}

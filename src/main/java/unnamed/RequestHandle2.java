@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface RequestHandle2 {
+  void request(long timeoutMs);
+
+  void cancel();
+}

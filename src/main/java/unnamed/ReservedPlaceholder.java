@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 保留占位符
+ */
+public class ReservedPlaceholder {
+}

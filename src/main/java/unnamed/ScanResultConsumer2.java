@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+public final class ScanResultConsumer2 implements ObjectConsumer {
+    public final List targets;
+    public final List results;
+
+    public ScanResultConsumer2(List targets, List results) {
+        this.targets = targets;
+        this.results = results;
+    }
+
+    @Override
+    public final void accept(Object item) {
+        WifiScanHandler$3.access$4600(this.targets, this.results,
+                (com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiScan.u2d81) item);
+    }
+
+    @Override
+    public Consumer andThen(Consumer consumer) {
+        return ConsumerCompat.andThen(this, consumer);
+    }
+}

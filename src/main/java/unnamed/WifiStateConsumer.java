@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.function.Consumer;
+
+public final class WifiStateConsumer implements ObjectConsumer {
+
+   public static final WifiStateConsumer INSTANCE = new WifiStateConsumer();
+
+
+   @Override
+   public final void accept(Object value) {
+      WifiHelper$2.access$4600((com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiState.u158a) value);
+   }
+
+   @Override
+   public Consumer andThen(Consumer consumer) {
+      return ConsumerDefaults.andThen(this, consumer);
+   }
+
+   private WifiStateConsumer() {
+   }
+}
