@@ -26,6 +26,13 @@ public final class TextCodec {
     /**
      * 使用固定密钥解码文本
      */
+    public static String decode(String text) {
+        return decodeString(text);
+    }
+
+    /**
+     * 使用固定密钥解码文本
+     */
     public static String decodeLabel(String label) {
         return codec.decodeLabel(label, "-630623237");
     }
