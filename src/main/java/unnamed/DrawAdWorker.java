@@ -10,6 +10,7 @@ import com.kwad.sdk.api.KsDrawAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
+import com.obraren.sceneadsdk.adcore.ad.loader.BaseAdLoader;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
@@ -55,7 +56,7 @@ public class DrawAdWorker extends BaseAdLoader {
 
 	@Override
 	protected void loadAfterInit() {
-		KsAdSDK.getLoadManager().loadDrawAd(buildAdSlot(), new KsLoadManager.DrawAdListener() {
+		KsAdSDK.getLoadManager().loadDrawAd(buildKsScene(), new KsLoadManager.DrawAdListener() {
 			@Override
 			public void onDrawAdLoad(@Nullable List<KsDrawAd> list) {
 				LogUtils.loge(AD_LOG_TAG, com.obraren.app.TextCodec.decodeLabel(""));
