@@ -130,6 +130,10 @@ public class MmkvHelper {
         return getStore(storeId).decodeBytes(k, v);
     }
 
+    public void putLong(String s, long l) {
+        putLong2(s, l);
+    }
+
     public void putLong2(String s, long l) {
         getDefaultStore().putLong(s, l);
     }
@@ -170,6 +174,10 @@ public class MmkvHelper {
         return getStore(storeId).decodeDouble(key, defaultValue);
     }
 
+    public void putBoolean(String s, boolean b) {
+        putBoolean2(s, b);
+    }
+
     public void putBoolean2(String s, boolean b) {
         getDefaultStore().putBoolean(s, b);
     }
@@ -206,6 +214,10 @@ public class MmkvHelper {
         return getStore(storeId).getFloat(s, f);
     }
 
+    public void putString(String s, String v) {
+        putString2(s, v);
+    }
+
     public void putString2(String s, String v) {
         getDefaultStore().putString(s, v);
     }
@@ -224,6 +236,10 @@ public class MmkvHelper {
 
     public String getStringDefault(String s) {
         return getDefaultStore().getString(s, "");
+    }
+
+    public void putInt(String s, int i) {
+        putInt2(s, i);
     }
 
     public void putInt2(String s, int i) {
