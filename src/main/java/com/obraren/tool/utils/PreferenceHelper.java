@@ -15,6 +15,13 @@ public final class PreferenceHelper {
     private PreferenceHelper() {
     }
 
+    /**
+     * 每种类型的值存在自己的名下：隐藏后的 key 常相同，不同类型的值不会互相覆盖
+     */
+    private static String typed(String type, String key) {
+        return type + ':' + key;
+    }
+
     private static SharedPreferences sp() {
         return Utils.getApp().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
@@ -24,7 +31,7 @@ public final class PreferenceHelper {
     }
 
     public static boolean getBoolean(String key, boolean defValue) {
-        return sp().getBoolean(key, defValue);
+        return sp().getBoolean(typed("b", key), defValue);
     }
 
     public static boolean getFlag(String key) {
@@ -32,7 +39,7 @@ public final class PreferenceHelper {
     }
 
     public static void putBoolean(String key, boolean value) {
-        sp().edit().putBoolean(key, value).apply();
+        sp().edit().putBoolean(typed("b", key), value).apply();
     }
 
     public static int getInt(String key) {
@@ -40,11 +47,11 @@ public final class PreferenceHelper {
     }
 
     public static int getInt(String key, int defValue) {
-        return sp().getInt(key, defValue);
+        return sp().getInt(typed("i", key), defValue);
     }
 
     public static void putInt(String key, int value) {
-        sp().edit().putInt(key, value).apply();
+        sp().edit().putInt(typed("i", key), value).apply();
     }
 
     public static long getLong(String key) {
@@ -52,26 +59,26 @@ public final class PreferenceHelper {
     }
 
     public static long getLong(String key, long defValue) {
-        return sp().getLong(key, defValue);
+        return sp().getLong(typed("l", key), defValue);
     }
 
     public static void putLong(String key, long value) {
-        sp().edit().putLong(key, value).apply();
+        sp().edit().putLong(typed("l", key), value).apply();
     }
 
     public static String getString(String key, String defValue) {
-        return sp().getString(key, defValue);
+        return sp().getString(typed("s", key), defValue);
     }
 
     public static void putString(String key, String value) {
-        sp().edit().putString(key, value).apply();
+        sp().edit().putString(typed("s", key), value).apply();
     }
 
     public static double getDouble(String key) {
-        return Double.longBitsToDouble(sp().getLong(key, Double.doubleToRawLongBits(0d)));
+        return Double.longBitsToDouble(sp().getLong(typed("d", key), Double.doubleToRawLongBits(0d)));
     }
 
     public static void putDouble(String key, double value) {
-        sp().edit().putLong(key, Double.doubleToRawLongBits(value)).apply();
+        sp().edit().putLong(typed("d", key), Double.doubleToRawLongBits(value)).apply();
     }
 }

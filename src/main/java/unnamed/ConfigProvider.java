@@ -70,4 +70,14 @@ public interface ConfigProvider extends IProvider {
 
     Class<?> getHomeActivity();
 
+    /** 桌面组件点击打开的页面：即闪屏页 */
+    default Class<?> getLaunchActivityClass() {
+        return getSplashActivity();
+    }
+
+    /** 拉取配置时上报的值：产品 id */
+    default String getValue() {
+        return getPrdId();
+    }
+
 }

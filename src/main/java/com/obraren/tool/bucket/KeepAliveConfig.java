@@ -293,6 +293,96 @@ public class KeepAliveConfig {
         return authority;
     }
 
+    // The providers read the values below under these names; the Builder sets them under the bean's own names.
+
+    public String getAppVersion() {
+        return versionName;
+    }
+
+    public Class<?> getSplashActivity() {
+        return activityClass;
+    }
+
+    public Class<?> getHomeActivity() {
+        return receiverClass;
+    }
+
+    public List<Class<?>> getReceiverClasses() {
+        return services;
+    }
+
+    public String getServerUrl() {
+        return actionUrl;
+    }
+
+    public String getStatisticsUrl() {
+        return deepLink;
+    }
+
+    public String getPrdId() {
+        return routePath;
+    }
+
+    public String getChannel() {
+        return tag;
+    }
+
+    public String getChannelId() {
+        return category;
+    }
+
+    public String getAppKey() {
+        return authority;
+    }
+
+    public String getAppSecret() {
+        return serviceName;
+    }
+
+    public String getUserAgent() {
+        return content;
+    }
+
+    public String getUserId() {
+        return jumpTarget;
+    }
+
+    public String getDeviceId() {
+        return ticker;
+    }
+
+    public String getModel() {
+        return subtitle;
+    }
+
+    public String getCountry() {
+        return header;
+    }
+
+    public String getPushToken() {
+        return footer;
+    }
+
+    public String getSdkVersion() {
+        return description;
+    }
+
+    public String getBuildType() {
+        return intentAction;
+    }
+
+    public String getLogLevel() {
+        return launchAction;
+    }
+
+    public int getNetMode() {
+        return targetVersion;
+    }
+
+    public int getPriority() {
+        return notifyId;
+    }
+
     public static final class Builder {
         private List<Class<?>> services;
         private String versionName, deepLink, actionUrl, serviceName, authority, jumpTarget;

@@ -1,0 +1,19 @@
+package com.obraren.tool.web;
+
+import android.app.Application;
+import android.webkit.WebView;
+
+import com.obraren.tool.utils.DebugUtils;
+
+/**
+ * Web 模块初始化：调试模式下允许调试 WebView 内容
+ */
+public final class WebInitializer {
+
+    private WebInitializer() {
+    }
+
+    public static void init(Application application) {
+        WebView.setWebContentsDebuggingEnabled(DebugUtils.isDebug());
+    }
+}

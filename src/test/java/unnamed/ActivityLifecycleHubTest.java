@@ -1,0 +1,73 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.obraren.tool.utils.AppForegroundUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityLifecycleHubTest {
+
+    @Test
+    public void reportsBackgroundWhenTheLastActivityStopsAndForegroundWhenOneStartsAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        final List<String> events = new ArrayList<>();
+        ActivityLifecycleHub.init(app);
+        ActivityLifecycleHub.LifecycleListener listener = new ActivityLifecycleHub.LifecycleListener() {
+            @Override
+            public void onActivityCreated2(Activity activity) {
+                events.add("created");
+            }
+
+            @Override
+            public void onActivityStarted2(Activity activity) {
+                events.add("foreground");
+            }
+
+            @Override
+            public void onActivityStopped2(Activity activity) {
+                events.add("background");
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                events.add("destroyed");
+            }
+        };
+        ActivityLifecycleHub.addListener(listener);
+        try {
+            ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+            ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
+            assertTrue(AppForegroundUtils.isForeground());
+            assertTrue(ForegroundState.isForeground());
+
+            first.pause().stop();
+            assertTrue("one Activity is still started", AppForegroundUtils.isForeground());
+            second.pause().stop();
+            assertFalse(AppForegroundUtils.isForeground());
+
+            ActivityController<Activity> third = Robolectric.buildActivity(Activity.class).setup();
+            assertTrue(AppForegroundUtils.isForeground());
+            third.pause().stop().destroy();
+
+            // a first start after launch is no return to the foreground
+            assertEquals(List.of("created", "created", "background", "created", "foreground", "background", "destroyed"), events);
+        } finally {
+            ActivityLifecycleHub.removeListener(listener);
+        }
+    }
+}
