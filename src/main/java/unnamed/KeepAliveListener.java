@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 保活/工具 SDK 的回调，由 KeepAliveConfig 保存
+ * Callback of the keep-alive tool settings (KeepAliveConfig) and the route target of a ModuleService.
  */
 public interface KeepAliveListener {
 }
