@@ -5,10 +5,10 @@ package unnamed;
  */
 final class Tally extends IntPair {
 
-  private final TallyOwner owner;
+  private final com.google.zxing.oned.rss.FinderPattern owner;
   private int count;
 
-  Tally(int first, int second, TallyOwner owner) {
+  Tally(int first, int second, com.google.zxing.oned.rss.FinderPattern owner) {
     super(first, second);
     this.owner = owner;
   }
@@ -17,7 +17,7 @@ final class Tally extends IntPair {
     return count;
   }
 
-  TallyOwner getOwner() {
+  com.google.zxing.oned.rss.FinderPattern getOwner() {
     return owner;
   }
 

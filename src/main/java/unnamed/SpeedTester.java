@@ -43,7 +43,7 @@ public class SpeedTester {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == MSG_TIMEOUT && !stopped) {
-                reportResult(0, false);
+                reportResult(0, true);
             }
         }
     };

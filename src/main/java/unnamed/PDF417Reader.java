@@ -33,7 +33,7 @@ public final class PDF417Reader implements com.google.zxing.Reader, MultipleResu
 
     private static int distance(com.google.zxing.ResultPoint a, com.google.zxing.ResultPoint b) {
         if (a != null && b != null) {
-            return (int) Math.abs(a.ᒉ() - b.ᒉ());
+            return (int) Math.abs(a.getX() - b.getX());
         } else {
             return 0;
         }
@@ -43,7 +43,7 @@ public final class PDF417Reader implements com.google.zxing.Reader, MultipleResu
         if (a == null || b == null) {
             return Integer.MAX_VALUE;
         } else {
-            return (int) Math.abs(a.ᒉ() - b.ᒉ());
+            return (int) Math.abs(a.getX() - b.getX());
         }
     }
 
@@ -69,9 +69,9 @@ public final class PDF417Reader implements com.google.zxing.Reader, MultipleResu
             com.google.zxing.common.DecoderResult decoderResult = com.google.zxing.pdf417.decoder.PDF417ScanningDecoder.decode(
                     detectorResult.getBits(), points[4], points[5], points[6], points[7], minDimension(points), maxDimension(points));
             com.google.zxing.Result result = new com.google.zxing.Result(
-                    decoderResult.ᐬ(), decoderResult.ዱ(), points, BarcodeFormat.PDF_417);
-            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.ᖊ());
-            Pdf417ResultMetadata pdf417ResultMetadata = (Pdf417ResultMetadata) decoderResult.ᖖ();
+                    decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.PDF_417);
+            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getECLevel());
+            com.google.zxing.pdf417.PDF417ResultMetadata pdf417ResultMetadata = (com.google.zxing.pdf417.PDF417ResultMetadata) decoderResult.getOther();
             if (pdf417ResultMetadata != null) {
                 result.putMetadata(ResultMetadataType.PDF417_EXTRA_METADATA, pdf417ResultMetadata);
             }

@@ -8,9 +8,9 @@ import java.util.Objects;
 final class Triple {
     private final IntPair first;
     private final IntPair second;
-    private final IntHolder third; // nullable
+    private final com.google.zxing.oned.rss.FinderPattern third; // nullable
 
-    Triple(IntPair first, IntPair second, IntHolder third) {
+    Triple(IntPair first, IntPair second, com.google.zxing.oned.rss.FinderPattern third) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -48,7 +48,7 @@ final class Triple {
         return second == null;
     }
 
-    IntHolder getThird() {
+    com.google.zxing.oned.rss.FinderPattern getThird() {
         return third;
     }
 }

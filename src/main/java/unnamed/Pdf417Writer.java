@@ -43,10 +43,10 @@ public final class Pdf417Writer implements Writer {
             }
             if (hints.containsKey(EncodeHintType.PDF417_DIMENSIONS)) {
                 Dimensions dimensions = (Dimensions)hints.get(EncodeHintType.PDF417_DIMENSIONS);
-                encoder.setDimensions(dimensions.ⶁ(),
-                        dimensions.ᒉ(),
-                        dimensions.ᖊ(),
-                        dimensions.ᚕ());
+                encoder.setDimensions(dimensions.getMaxCols(),
+                        dimensions.getMinCols(),
+                        dimensions.getMaxRows(),
+                        dimensions.getMinRows());
             }
             if (hints.containsKey(EncodeHintType.MARGIN)) {
                 margin = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
@@ -71,7 +71,7 @@ public final class Pdf417Writer implements Writer {
             throws WriterException {
         encoder.generateBarcodeLogic(contents, errorCorrection);
 
-        byte[][] originalScale = encoder.ᖖ().ᒉ(1, 4);
+        byte[][] originalScale = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
 
         boolean rotated = false;
         if ((height > width) ^ (originalScale[0].length < originalScale.length)) {
@@ -86,7 +86,7 @@ public final class Pdf417Writer implements Writer {
 
         if (scale > 1) {
             byte[][] scaledMatrix =
-                    encoder.ᖖ().ᒉ(scale, scale * 4);
+                    encoder.getBarcodeMatrix().getScaledMatrix(scale, scale * 4);
             if (rotated) {
                 scaledMatrix = rotateArray(scaledMatrix);
             }
@@ -99,13 +99,13 @@ public final class Pdf417Writer implements Writer {
     private static BitMatrix toBitMatrix(byte[][] input, int margin) {
         BitMatrix output = new BitMatrix(input[0].length + 2 * margin,
                 input.length + 2 * margin);
-        output.ᖊ();
-        for(int y = output.Я() - margin - 1, inputY = 0; inputY < input.length; y--, inputY++) {
+        output.clear();
+        for(int y = output.getHeight() - margin - 1, inputY = 0; inputY < input.length; y--, inputY++) {
             byte[] inputRow = input[inputY];
             for (int x = 0; x < input[0].length; x++) {
 
                 if (inputRow[x] == 1) {
-                    output.ȝ(x + margin, y);
+                    output.set(x + margin, y);
                 }
             }
         }

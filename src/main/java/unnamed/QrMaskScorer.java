@@ -31,7 +31,7 @@ final class QrMaskScorer {
     return true;
   }
 
-  static int calculateBlockPenalty(BitMatrix matrix) {
+  static int calculateBlockPenalty(com.google.zxing.qrcode.encoder.ByteMatrix matrix) {
     byte[][] matrixBytes = matrix.getArray();
     int width = matrix.getWidth();
     int height = matrix.getHeight();
@@ -51,7 +51,7 @@ final class QrMaskScorer {
     return PENALTY_N2 * penalty;
   }
 
-  private static int calculateRunPenaltyDirection(BitMatrix matrix, boolean rows) {
+  private static int calculateRunPenaltyDirection(com.google.zxing.qrcode.encoder.ByteMatrix matrix, boolean rows) {
     int iLimit = rows ? matrix.getHeight() : matrix.getWidth();
     int jLimit = rows ? matrix.getWidth() : matrix.getHeight();
     byte[][] matrixBytes = matrix.getArray();
@@ -114,7 +114,7 @@ final class QrMaskScorer {
     return intermediate == 0;
   }
 
-  static int calculateFinderPenalty(BitMatrix matrix) {
+  static int calculateFinderPenalty(com.google.zxing.qrcode.encoder.ByteMatrix matrix) {
     byte[][] matrixBytes = matrix.getArray();
     int width = matrix.getWidth();
     int height = matrix.getHeight();
@@ -139,11 +139,11 @@ final class QrMaskScorer {
     return penalty * PENALTY_N3;
   }
 
-  static int calculateRunPenalty(BitMatrix matrix) {
+  static int calculateRunPenalty(com.google.zxing.qrcode.encoder.ByteMatrix matrix) {
     return calculateRunPenaltyDirection(matrix, true) + calculateRunPenaltyDirection(matrix, false);
   }
 
-  static int calculateBalancePenalty(BitMatrix matrix) {
+  static int calculateBalancePenalty(com.google.zxing.qrcode.encoder.ByteMatrix matrix) {
     byte[][] matrixBytes = matrix.getArray();
     int width = matrix.getWidth();
     int height = matrix.getHeight();

@@ -10,7 +10,6 @@ import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.ResultPointCallback;
-import com.google.zxing.aztec.decoder.Decoder_2;
 import com.google.zxing.common.DecoderResult;
 
 import java.util.List;
@@ -40,7 +39,7 @@ public final class AztecReader implements Reader {
             DecodedBarcode detection = detector.detect(false);
             points = detection.getPoints();
             Decoder_2 decoder = new Decoder_2();
-            decoderResult = decoder.ᒉ(detection);
+            decoderResult = decoder.decode(detection);
         } catch (NotFoundException e) {
             nfe = e;
         } catch (FormatException e) {
@@ -52,7 +51,7 @@ public final class AztecReader implements Reader {
                 DecodedBarcode detection = detector.detect(true);
                 points = detection.getPoints();
                 Decoder_2 decoder = new Decoder_2();
-                decoderResult = decoder.ᒉ(detection);
+                decoderResult = decoder.decode(detection);
             } catch (NotFoundException | FormatException e) {
                 if (nfe != null) {
                     throw nfe;

@@ -9,7 +9,7 @@ public final class DecodeResult {
     private int height;
     private boolean mirrored;
     private int rotation;
-    private com.google.zxing.common.u158a bitMatrix;
+    private com.google.zxing.common.BitMatrix bitMatrix;
 
     public DecodeResult() {
     }
@@ -26,12 +26,12 @@ public final class DecodeResult {
         this.height = height;
     }
 
-    public void setBitMatrix(com.google.zxing.common.u158a bitMatrix) {
+    public void setBitMatrix(com.google.zxing.common.BitMatrix bitMatrix) {
         this.bitMatrix = bitMatrix;
     }
 
 
-    public com.google.zxing.common.u158a getBitMatrix() {
+    public com.google.zxing.common.BitMatrix getBitMatrix() {
         return bitMatrix;
     }
 

@@ -1,0 +1,21 @@
+package com.obraren.business.module.speed.interf;
+
+/**
+ * Hears a download as it runs: its start, each read (with the speed so far, in bytes a second) and its end.
+ */
+public abstract class DownloadProgressListener {
+
+    /**
+     * @param percent  share of the body read so far (0..100, or -1 when the length is unknown)
+     * @param mractual speed so far, in bytes a second
+     * @param realsize bytes read so far
+     * @param finish   whether the body has ended
+     */
+    public abstract void onDownloadProgress(int percent, long mractual, long realsize, boolean finish);
+
+    public void onDownloadStart(int percent, long mractual, long realsize, boolean finish) {
+    }
+
+    public void onDownloadFinish(int percent, long allTime, long realsize, boolean finish) {
+    }
+}

@@ -1,0 +1,88 @@
+package com.obraren.business.module.speed.interf;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+
+/**
+ * Adds a download progress listener to an OkHttp client: the response body reports each read.
+ */
+public final class ProgressHelper {
+
+    private ProgressHelper() {
+    }
+
+    public static OkHttpClient withProgressListener(OkHttpClient client, DownloadProgressListener listener) {
+        return client.newBuilder().addNetworkInterceptor(chain -> {
+            Response response = chain.proceed(chain.request());
+            ResponseBody body = response.body();
+            if (body == null) {
+                return response;
+            }
+            return response.newBuilder().body(new ProgressResponseBody(body, listener)).build();
+        }).build();
+    }
+
+    private static final class ProgressResponseBody extends ResponseBody {
+        private final ResponseBody body;
+        private final DownloadProgressListener listener;
+        private BufferedSource source;
+
+        ProgressResponseBody(ResponseBody body, DownloadProgressListener listener) {
+            this.body = body;
+            this.listener = listener;
+        }
+
+        @Override
+        public MediaType contentType() {
+            return body.contentType();
+        }
+
+        @Override
+        public long contentLength() {
+            return body.contentLength();
+        }
+
+        @Override
+        public BufferedSource source() {
+            if (source == null) {
+                final long length = body.contentLength();
+                final long startTime = System.nanoTime();
+                listener.onDownloadStart(0, 0, 0, false);
+                source = Okio.buffer(new ForwardingSource(body.source()) {
+                    private long total;
+                    private boolean ended;
+
+                    @Override
+                    public long read(Buffer sink, long byteCount) throws IOException {
+                        long read = super.read(sink, byteCount);
+                        if (ended) {
+                            return read;
+                        }
+                        boolean finish = read == -1;
+                        if (!finish) {
+                            total += read;
+                        }
+                        long elapsed = Math.max(1, System.nanoTime() - startTime);
+                        long speed = total * 1000000000L / elapsed;
+                        int percent = length > 0 ? (int) (total * 100 / length) : -1;
+                        listener.onDownloadProgress(percent, speed, total, finish);
+                        if (finish) {
+                            ended = true;
+                            listener.onDownloadFinish(100, speed, total, true);
+                        }
+                        return read;
+                    }
+                });
+            }
+            return source;
+        }
+    }
+}
