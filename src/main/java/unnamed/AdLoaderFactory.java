@@ -23,11 +23,11 @@ public class AdLoaderFactory {
                 case 1:
                     return new RewardVideoSource(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
                 case 2:
-                    return new InterstitialAdSource(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
+                    return new KsInterstitialAdSource(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
                 case 3:
-                    return new FullScreenVideoAdapter(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
+                    return new KsFullScreenVideoAdapter(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
                 case 4:
-                    return new FeedWorker(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
+                    return new FeedAdWorker(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
                 case 5:
                     return new DrawAdWorker(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
                 case 6:

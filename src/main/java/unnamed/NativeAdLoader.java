@@ -28,7 +28,7 @@ public abstract class NativeAdLoader extends AdLoader {
         NativeAd nativeAdData = this.nativeAdData;
         if (nativeAdData != null && nativeAdData instanceof UmengNativeAd) {
             UmengNativeAd mCsjNatvieAd = (UmengNativeAd) nativeAdData;
-            mCsjNatvieAd.destroy2();
+            mCsjNatvieAd.destroyNativeAd();
         }
     }
 

@@ -100,7 +100,7 @@ public class InterstitialAdWorker extends AbstractActivityAdLoader {
                 notifyShowFailed(reCode,msg);
             }
         };
-        this.adLoader = new InterstitialAdLoader(activityContext, positionId, adLoader);
+        this.adLoader = new InterstitialAdLoader(activity, positionId, adLoader);
         this.adLoader.loadAd();
     }
 
