@@ -48,7 +48,7 @@ public class UserAgentReporter extends BaseRequest {
         }
     }
     
-    public void requestWithUserAgent(com.android.volley.u722.u158a<JSONObject> listener, com.android.volley.u722.u2d81 errorListener) {
+    public void requestWithUserAgent(com.android.volley.Response.Listener<JSONObject> listener, com.android.volley.Response.ErrorListener errorListener) {
         String url = getUrl(TextCodec.decodeLabel(""));
         try {
             JSONObject jsonObject = new JSONObject();
@@ -73,7 +73,7 @@ public class UserAgentReporter extends BaseRequest {
         }
     }
     
-    public void requestWithUserAgentAndLog(com.android.volley.u722.u158a<JSONObject> listener, com.android.volley.u722.u2d81 errorListener) {
+    public void requestWithUserAgentAndLog(com.android.volley.Response.Listener<JSONObject> listener, com.android.volley.Response.ErrorListener errorListener) {
         String url = getUrl(TextCodec.decodeLabel(""));
         Log.i(TextCodec.decodeLabel(""), TextCodec.decodeLabel("") + url);
         
