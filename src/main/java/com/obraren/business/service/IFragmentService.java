@@ -1,0 +1,6 @@
+package com.obraren.business.service;
+
+public interface IFragmentService extends IAppModuleService {
+
+    String getMineFragmentPath();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+public interface ShareProvider extends IProvider {
+
+    boolean isSupported();
+
+    void startOnOreo(Context context);
+
+    void start(Context context);
+}

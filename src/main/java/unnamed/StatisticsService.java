@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+public interface StatisticsService extends IProvider {
+
+    String getChannel();
+
+    String getUserId();
+
+    String getDeviceId();
+
+    String getAppKey();
+
+    String getAppVersion();
+
+    String getPackageName();
+}
