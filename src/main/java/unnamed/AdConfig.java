@@ -1,4 +1,7 @@
 package unnamed;
 
-public interface AdConfig {
+/**
+ * 广告配置：KeepAliveConfig 保存、AdRouterProvider.setup 接收，自身没有被读取的成员
+ */
+public class AdConfig {
 }

@@ -5,7 +5,6 @@ import android.app.Application;
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 public interface InitializableProvider extends IProvider {
-
     void registerCallbacks(Application application);
 
     void setDebugMode(boolean debug);

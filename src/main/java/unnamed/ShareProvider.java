@@ -5,10 +5,9 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 public interface ShareProvider extends IProvider {
-
     boolean isSupported();
 
-    void startOnOreo(Context context);
-
     void start(Context context);
+
+    void startOnOreo(Context context);
 }

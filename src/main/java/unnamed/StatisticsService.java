@@ -3,7 +3,6 @@ package unnamed;
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 public interface StatisticsService extends IProvider {
-
     String getChannel();
 
     String getUserId();
@@ -15,4 +14,8 @@ public interface StatisticsService extends IProvider {
     String getAppVersion();
 
     String getPackageName();
+
+    String getDebugServerUrl();
+
+    String getReleaseServerUrl();
 }
