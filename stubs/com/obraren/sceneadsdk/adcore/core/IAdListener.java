@@ -1,20 +1,17 @@
-/*
- * Stand-in for the maker's ad SDK (com.obraren.sceneadsdk), which no registry serves:
- * the ad callbacks that an ad worker calls.
- */
+/* Stand-in for the maker's ad SDK (com.obraren.sceneadsdk): the listener an app gives an AdWorker. */
 package com.obraren.sceneadsdk.adcore.core;
 
 public interface IAdListener {
 
     void onAdLoaded();
 
-    void onAdFailed(String reason);
+    void onAdFailed(String msg);
+
+    void onAdClicked();
 
     void onAdShowed();
 
     void onAdShowFailed();
-
-    void onAdClicked();
 
     void onAdClosed();
 

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the maker's ad SDK (com.obraren.sceneadsdk), which no registry serves:
- * the ad callbacks with the reason of a failed show.
- */
+/* Stand-in for the maker's ad SDK (com.obraren.sceneadsdk): a listener that also hears why a show failed. */
 package com.obraren.sceneadsdk.adcore.core;
 
 import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the maker's ad SDK (com.obraren.sceneadsdk), which no registry serves:
- * an ad listener whose callbacks do nothing, for callers to override the ones they need.
- */
+/* Stand-in for the maker's ad SDK (com.obraren.sceneadsdk): a listener that ignores every event. */
 package com.obraren.sceneadsdk.adcore.ad.listener;
 
 import com.obraren.sceneadsdk.adcore.core.IAdListener2;
@@ -14,7 +11,11 @@ public class SimpleAdListener implements IAdListener2 {
     }
 
     @Override
-    public void onAdFailed(String reason) {
+    public void onAdFailed(String msg) {
+    }
+
+    @Override
+    public void onAdClicked() {
     }
 
     @Override
@@ -27,10 +28,7 @@ public class SimpleAdListener implements IAdListener2 {
 
     @Override
     public void onAdShowFailed(ErrorInfo errorInfo) {
-    }
-
-    @Override
-    public void onAdClicked() {
+        onAdShowFailed();
     }
 
     @Override

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the maker's ad SDK (com.obraren.sceneadsdk), which no registry serves:
- * the code and message of an ad error.
- */
+/* Stand-in for the maker's ad SDK (com.obraren.sceneadsdk): an error code and message. */
 package com.obraren.sceneadsdk.adcore.core.bean;
 
 public class ErrorInfo {
@@ -20,5 +17,10 @@ public class ErrorInfo {
 
     public String getMessage() {
         return message;
+    }
+
+    @Override
+    public String toString() {
+        return code + ":" + message;
     }
 }
