@@ -36,7 +36,7 @@ public class MeishuBannerSource extends AbstractActivityAdLoader
 
     @Override
     public void loadAfterInit() {
-        if (!isActivityAvailable())
+        if (!checkActivityContext())
         {
             return;
         }

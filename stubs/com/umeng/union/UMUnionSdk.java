@@ -1,20 +1,19 @@
 /*
  * Stand-in for the Umeng union SDK (com.umeng.union), which no registry serves. Union ads are served to the app
- * key given to UMConfigure: with one, a load answers onSuccess with a blank placeholder ad; without, onFailure.
- * No network.
+ * package the push agent was set up for (UmengSource.init): with one, a load answers onSuccess with a blank
+ * placeholder ad; without, onFailure. No network.
  */
 package com.umeng.union;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
-import com.umeng.commonsdk.utils.UMUtils;
+import com.umeng.message.PushAgent;
 import com.umeng.message.api.UPushAdApi;
 
 public final class UMUnionSdk {
@@ -25,17 +24,16 @@ public final class UMUnionSdk {
     private UMUnionSdk() {
     }
 
-    private static boolean hasAppKey() {
-        Context context = Utils.getApp();
-        return !TextUtils.isEmpty(UMUtils.getAppkey(context));
+    private static boolean isSetUp() {
+        return !TextUtils.isEmpty(PushAgent.getInstance(Utils.getApp()).getResourcePackageName());
     }
 
     private static <T> void answer(UPushAdApi.AdType type, UPushAdApi.AdLoadListener<T> listener, T ad) {
         HANDLER.post(() -> {
-            if (hasAppKey()) {
+            if (isSetUp()) {
                 listener.onSuccess(type, ad);
             } else {
-                listener.onFailure(type, "no Umeng app key");
+                listener.onFailure(type, "Umeng push agent not set up");
             }
         });
     }

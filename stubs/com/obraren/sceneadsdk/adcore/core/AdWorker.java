@@ -68,8 +68,8 @@ public class AdWorker {
             for (String className : SOURCE_CLASSES) {
                 try {
                     AdSource source = (AdSource) Class.forName(className).newInstance();
-                    source.init(context.getApplicationContext(), SceneAdSdk.getParams());
                     sources.put(source.getSourceType(), source);
+                    source.init(context.getApplicationContext(), SceneAdSdk.getParams());
                 } catch (Throwable e) {
                     LogUtils.loge(TAG, "plug-in " + className + ": " + e);
                 }

@@ -1,0 +1,193 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.obraren.business.view.ad.SignalPlusResultAdRender;
+import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
+import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener;
+import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
+import com.obraren.sceneadsdk.adcore.core.AdWorker;
+import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
+import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
+import com.obraren.sceneadsdk.umengcore.UmengAdLoaderGenerator;
+import com.obraren.sceneadsdk.umengcore.UmengSource;
+import com.umeng.message.PushAgent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdLoadersTest {
+
+    private final List<String> events = new ArrayList<>();
+    private final SimpleAdListener listener = new SimpleAdListener() {
+        @Override
+        public void onAdLoaded() {
+            events.add("loaded");
+        }
+
+        @Override
+        public void onAdFailed(String msg) {
+            events.add("failed " + msg);
+        }
+
+        @Override
+        public void onAdShowed() {
+            events.add("showed");
+        }
+
+        @Override
+        public void onAdClicked() {
+            events.add("clicked");
+        }
+
+        @Override
+        public void onAdClosed() {
+            events.add("closed");
+        }
+
+        @Override
+        public void onRewardFinish() {
+            events.add("reward");
+        }
+    };
+    private Activity activity;
+    private FrameLayout container;
+    private AdWorkerParams params;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+        params = new AdWorkerParams();
+        params.setBannerContainer(container);
+    }
+
+    private static PositionConfigBean.PositionConfigItem item(int adType, String slotId) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform(new UmengSource().getSourceType());
+        item.setAdType(adType);
+        item.setAdId(slotId);
+        return item;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void umengGeneratorHandsEachAdTypeToItsLoader() {
+        List<Class<?>> expected = Arrays.asList(RewardVideoSource.class, KsInterstitialAdSource.class,
+                KsFullScreenVideoAdapter.class, FeedAdWorker.class, DrawAdWorker.class, ContentAdWorker.class,
+                FeedImageWorker.class, null, AdType9Worker.class);
+        for (int adType = 1; adType <= 9; adType++) {
+            AdLoader loader = new UmengAdLoaderGenerator().createLoader(activity, new UmengSource(),
+                    item(adType, "1001"), listener, params, "position");
+            assertEquals(expected.get(adType - 1), loader == null ? null : loader.getClass());
+        }
+    }
+
+    @Test
+    public void workerLoadsShowsAndHearsClickAndCloseOfItsPosition() {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(Collections.singletonList(item(2, "1001")));
+        AdWorker.setPositionConfig("interstitial", config);
+        AdWorker worker = new AdWorker(activity, new SceneAdRequest("interstitial"), params, listener);
+
+        worker.load();
+        idle();
+        assertTrue(worker.getSucceedLoader() instanceof KsInterstitialAdSource);
+        worker.show(activity);
+        Dialog page = ShadowDialog.getLatestDialog();
+        clickContent(page);
+        page.dismiss();
+        idle();
+        assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), events);
+    }
+
+    private static void clickContent(Dialog dialog) {
+        FrameLayout content = dialog.findViewById(android.R.id.content);
+        content.getChildAt(0).performClick();
+    }
+
+    @Test
+    public void workerReportsTheSdkErrorWhenTheSlotHasNoId() {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(Arrays.asList(item(3, null), item(2, "")));
+        AdWorker.setPositionConfig("no-slot", config);
+        AdWorker worker = new AdWorker(activity, new SceneAdRequest("no-slot"), params, listener);
+
+        worker.load();
+        idle();
+        assertNull(worker.getSucceedLoader());
+        assertEquals(1, events.size());
+        assertTrue(events.get(0), events.get(0).startsWith("failed 40003") && events.get(0).endsWith("no slot id"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void umengFeedRendersIntoTheContainerAndReportsShowAndClick() throws Exception {
+        // UmengSource.init's last step; its UMConfigure (served) fails the JVM's bytecode verification on this host
+        PushAgent.getInstance(activity).setResourcePackageName(activity.getPackageName());
+        params.setCusStyleRenderFactory((direction, context, parent, ad) -> new SignalPlusResultAdRender(context, parent));
+        AdLoader loader = new FeedAdWorker(activity, new UmengSource(), item(4, null), listener, params, "feed");
+        loader.load();
+        idle();
+        loader.show(activity);
+        container.findViewById(com.obraren.business.R.id.default_btn).performClick();
+        assertEquals(Arrays.asList("loaded", "showed", "clicked"), events);
+
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/a07_feed_ad.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void meishuBannerAndRewardVideoLoadAndShowOnTheStandIn() {
+        AdLoader banner = new MeishuBannerSource(activity, null, item(4, "2001"), listener, params, "banner");
+        banner.load();
+        idle();
+        banner.show(activity);
+        container.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("loaded", "showed", "clicked"), events);
+
+        events.clear();
+        AdLoader video = new RewardVideoSource(activity, null, item(1, "2002"), listener, params, "video");
+        video.load();
+        idle();
+        video.show(activity);
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+        assertEquals(Arrays.asList("loaded", "showed", "reward", "closed"), events);
+    }
+}
