@@ -34,6 +34,10 @@ public final class StatisticsManager {
         LogUtils.logi(TAG, context.getPackageName() + " " + eventName + " " + properties);
     }
 
+    public void uploadBatch(JSONObject batch) {
+        LogUtils.logi(TAG, context.getPackageName() + " upload " + batch);
+    }
+
     public void reportEvent(String eventName, Map<String, String> params) {
         trackEvent(eventName, new JSONObject(params));
     }

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public final class StatUtils {
 
     @Nullable
-    public static List<String> parseStringList(JSONObject object) {
+    public static List<Stat> parseStringList(JSONObject object) {
         if (object == null) {
             return null;
         }
@@ -32,11 +32,11 @@ public final class StatUtils {
             return null;
         }
 
-        List<String> list = new ArrayList<>(array.length());
+        List<Stat> list = new ArrayList<>(array.length());
         for (int i = 0; i < array.length(); i++) {
             JSONObject obj = array.optJSONObject(i);
             String s = obj.optString(TextCodec.decodeLabel(""));
-            list.add(s);
+            list.add(createStat(s, obj));
         }
         return list;
     }

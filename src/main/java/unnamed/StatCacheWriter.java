@@ -103,7 +103,7 @@ final class StatCacheWriter implements Handler.Callback,Callable<List<Stat>> {
                     LogUtils.loge(TextCodec.decodeLabel(""), ex);
                 }
                 if (flushListener != null && total != 0) {
-                    flushListener.notifyState(2);
+                    flushListener.scheduleFlush(2);
                 }
                 if (total != 0 && total >= max) {
                     List<Stat> stats = StatRepository.getDatabase().runInTransaction(this);
