@@ -4,9 +4,9 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class OffsetEntry extends ArchiveBase.ArchiveStream {
+public class OffsetEntry extends ArchiveFormat.ArchiveStream {
     
-    public OffsetEntry(ByteSource source, ArchiveBase.Header header, long location,
+    public OffsetEntry(ByteSource source, ArchiveFormat.ArchiveBase header, long location,
                        int offset) throws IOException {
         ByteBuffer buffer = ByteBuffer.allocate(4);
         buffer.order(header.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);

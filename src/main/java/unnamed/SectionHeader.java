@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/** A section header of a 32-bit ELF file (sh_info). */
+public class SectionHeader extends ArchiveFormat.ArchiveSection {
+
+    public SectionHeader(ByteSource source, ArchiveFormat.ArchiveBase header, int index) throws IOException {
+        ByteBuffer buffer = ByteBuffer.allocate(8);
+        buffer.order(header.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
+        info = source.readInt(buffer, header.sectionTableOffset + (long) index * header.sectionSize + 28);
+    }
+}
