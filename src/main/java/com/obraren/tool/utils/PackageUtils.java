@@ -1,11 +1,11 @@
 package com.obraren.tool.utils;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Build;
 
-import com.blankj.utilcode.util.ProcessUtils;
+import com.blankj.utilcode.util.Utils;
+
+import unnamed.ProcessUtils;
 
 /**
  * 包与进程信息
@@ -16,10 +16,7 @@ public final class PackageUtils {
     }
 
     public static String getCurrentProcessName() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            return Application.getProcessName();
-        }
-        return ProcessUtils.getCurrentProcessName();
+        return ProcessUtils.getProcessName(Utils.getApp());
     }
 
     public static String getPackageLabel(Context context, String packageName) {
