@@ -1,0 +1,77 @@
+package com.obraren.analysis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.obraren.sceneadsdk.privacyAgreement.PrivacyEventReporter;
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.sensorsdata.analytics.android.sdk.listener.SAEventListener;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class SensorsStatsTest {
+
+    private final List<JSONObject> events = new CopyOnWriteArrayList<>();
+
+    private void startSensors() {
+        SensorsDataAPI.startWithConfigOptions(RuntimeEnvironment.getApplication(),
+                new SAConfigOptions("http://127.0.0.1:1/sa"));
+        SensorsDataAPI.sharedInstance().addEventListener(new SAEventListener() {
+            @Override
+            public void trackEvent(JSONObject event) {
+                events.add(event);
+            }
+
+            @Override
+            public void login() {
+            }
+
+            @Override
+            public void logout() {
+            }
+
+            @Override
+            public void identify() {
+            }
+
+            @Override
+            public void resetAnonymousId() {
+            }
+        });
+    }
+
+    private JSONObject awaitEvent(String name) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            for (JSONObject event : events) {
+                if (name.equals(event.optString("event"))) {
+                    return event;
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no event " + name + " in " + events);
+    }
+
+    @Test
+    public void trackersSendTheirEventsWithTheirProperties() throws Exception {
+        startSensors();
+        SensorsEventTracker.trackPopClick("Update", "ok");
+        SensorsEventTracker.trackLogIn("wechat", true);
+
+        JSONObject click = awaitEvent("PopClick").getJSONObject("properties");
+        assertEquals("Update", click.getString("pop_title"));
+        assertEquals("ok", click.getString("pop_button_element"));
+        JSONObject login = awaitEvent("log_in").getJSONObject("properties");
+        assertEquals("wechat", login.getString("log_in_type"));
+        assertTrue(login.getBoolean("is_log_in"));
+    }
+}
