@@ -4,6 +4,7 @@ import android.opengl.GLES10;
 
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 public final class ImageSizeCalculator {
 
@@ -37,7 +38,7 @@ public final class ImageSizeCalculator {
 
     /**
      * Computes scale of image (<b>down-scale</b> {@code <1}, <b>up-scale</b> {@code >1}).<br /> The
-     * greater value the more image was scaled during {@linkplain #defineTargetSize(TargetView,
+     * greater value the more image was scaled during {@linkplain #defineTargetSize(ImageAware,
      * ImageSize) preScale phase}.
      */
     public static float computeImageScale(ImageSize srcImageSize, ImageSize targetImageSize,
@@ -137,7 +138,7 @@ public final class ImageSizeCalculator {
      * ViewScaleType, boolean) effective algorithm} of sample size calculation which uses result of
      * this method.
      */
-    public static ImageSize defineTargetSize(TargetView imageAware,
+    public static ImageSize defineTargetSize(ImageAware imageAware,
             ImageSize maxImageSize) {
         int width = imageAware.getWidth();
         if (width <= 0) {

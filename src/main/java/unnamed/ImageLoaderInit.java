@@ -22,9 +22,9 @@ import java.io.InputStream;
 public class ImageLoaderInit {
 
     private static final DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
-            .ઔ(true)
-            .ឥ(true)
-            .ඓ();
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .build();
     /**
      * 初始化ImageLoader 组件
      */
@@ -33,11 +33,11 @@ public class ImageLoaderInit {
         String imageCacheDir = Constants.StorageConstants.IMAGE_CACHE_DIR;
 
         /*初始化ImageLoader组件*/
-        ImageLoader.ᶦ()
+        ImageLoader.getInstance()
                 /*配置ImageLoaderConfiguration*/
-                .ᕜ(new ImageLoaderConfiguration.Builder(context)
+                .init(new ImageLoaderConfiguration.Builder(context)
                         //缓存配置
-                        .ⱽ(new DiskCache2(/*图片存储目录*/new File(imageCacheDir), null, new HashStringProvider() {
+                        .diskCache(new DiskCache2(/*图片存储目录*/new File(imageCacheDir), null, new HashStringProvider() {
                             /**
                              * 自定义缓存图片文件名称
                              */
@@ -63,17 +63,17 @@ public class ImageLoaderInit {
                             }
                         }))
                         //图片下载
-                        .ऐ(new BaseImageDownloader(context) {
+                        .imageDownloader(new BaseImageDownloader(context) {
                             @Override
-                            protected InputStream ዱ(String imageUri, Object extra) throws IOException {
+                            protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
                                 try {
-                                    return super.ዱ(imageUri, extra);
+                                    return super.getStreamFromNetwork(imageUri, extra);
                                 } catch (IOException e) {
                                     return null;
                                 }
                             }
                         })
-                        .ଋ());
+                        .build());
 
         FileUtils2.ensureDirectory(imageCacheDir);
 

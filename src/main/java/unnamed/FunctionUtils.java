@@ -13,7 +13,7 @@ public final class FunctionUtils {
     }
 
     public static ChainableFunction andThen(ChainableFunction first, ChainableFunction after){
-        NullChecks.requireNonNull(after);
+        java.util.Objects.requireNonNull(after);
         return new ChainedFunction(first, after);
     }
 
@@ -22,7 +22,7 @@ public final class FunctionUtils {
     }
 
     public static ChainableFunction compose(ChainableFunction first, ChainableFunction before){
-        NullChecks.requireNonNull(before);
+        java.util.Objects.requireNonNull(before);
         return new ComposedFunction(first, before);
     }
 

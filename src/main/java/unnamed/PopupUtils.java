@@ -27,12 +27,12 @@ public class PopupUtils {
                 return (Activity) context;
             }
             if (time > depth) {
-                return razerdp.basepopup.u1695.ゟ().ᖖ();
+                return razerdp.basepopup.BasePopupSDK.getInstance().getTopActivity();
             }
             context = ((ContextWrapper) context).getBaseContext();
             time++;
         }
-        return razerdp.basepopup.u1695.ゟ().ᖖ();
+        return razerdp.basepopup.BasePopupSDK.getInstance().getTopActivity();
     }
 
     public static boolean isNullOrTransparent(Drawable drawable) {

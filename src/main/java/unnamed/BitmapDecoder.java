@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.core.decode.ImageDecodingInfo;
+
 import java.io.IOException;
 
 /**
@@ -9,6 +11,6 @@ import java.io.IOException;
  */
 public interface BitmapDecoder {
 
-    Bitmap decode(ImageSource imageFrom) throws IOException;
+    Bitmap decode(ImageDecodingInfo imageFrom) throws IOException;
 
 }
