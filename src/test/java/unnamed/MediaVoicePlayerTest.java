@@ -1,0 +1,47 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaVoicePlayerTest {
+
+    private final List<ShadowMediaPlayer> created = new ArrayList<>();
+
+    private void register(String url) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.setCreateListener((MediaPlayer player, ShadowMediaPlayer shadow) -> created.add(shadow));
+    }
+
+    @Test
+    public void playPreparesAndStartsARegisteredUrl() {
+        register("http://127.0.0.1/voice/a.mp3");
+        MediaVoicePlayer.play("http://127.0.0.1/voice/a.mp3");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, created.size());
+        assertEquals(ShadowMediaPlayer.State.STARTED, created.get(0).getState());
+    }
+
+    @Test
+    public void preparedUrlPlaysOnTheSamePlayer() {
+        register("http://127.0.0.1/voice/b.mp3");
+        MediaVoicePlayer.prepare("http://127.0.0.1/voice/b.mp3", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.PREPARED, created.get(0).getState());
+        MediaVoicePlayer.play("http://127.0.0.1/voice/b.mp3");
+        assertEquals(1, created.size());
+        assertEquals(ShadowMediaPlayer.State.STARTED, created.get(0).getState());
+    }
+}
