@@ -1,15 +1,16 @@
 /*
  * Stand-in for the maker's ad SDK (com.obraren.sceneadsdk): the server urls. The host is the setting
- * "sceneadsdk.host" (a system property), by default the server replacement on this machine.
+ * "app.server" (a system property, shared with the app's NetworkTokenManager), by default the server
+ * replacement on this machine.
  */
 package com.obraren.sceneadsdk.base.net;
 
 public class NetUrlUtils {
 
-    public static final String HOST_SETTING = "sceneadsdk.host";
+    public static final String HOST_SETTING = "app.server";
 
     public static String getHost() {
-        return System.getProperty(HOST_SETTING, "http://127.0.0.1:8090");
+        return System.getProperty(HOST_SETTING, "http://127.0.0.1:8080");
     }
 
     public static String getBaseUrl() {

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * 摇一摇监听
+ */
+public interface ShakeListener {
+
+    void onShake();
+}
