@@ -193,7 +193,7 @@ public abstract class INewUserService implements IAppModuleService, ActivityResu
         AppModuleService.getService(ICommonPageService.class).
                 launchARouterShellActivity(TextCodec.decode(""));
         preloadNewUserInterstitial();
-        FlowLogger.logEventFirst();
+        FlowLogger.logOnboardingStart();
     }
 
     /**
@@ -257,11 +257,11 @@ public abstract class INewUserService implements IAppModuleService, ActivityResu
         boolean isWallpaperSet = DecodedBarcode.isWallpaperSet(AppHelper.getAppContext());
         if (isWallpaperSet) {
             AdStatsReporter.onWallpaperSetSuccess();
-            FlowLogger.logEventSixth(true);
+            FlowLogger.logSetWallpaper(true);
             StatusRecorder.record(true);
         } else {
             AdStatsReporter.onWallpaperSetFailed();
-            FlowLogger.logEventSixth(false);
+            FlowLogger.logSetWallpaper(false);
             StatusRecorder.record(false);
         }
 

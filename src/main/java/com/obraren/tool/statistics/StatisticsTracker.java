@@ -136,7 +136,7 @@ public class StatisticsTracker {
             optionDefault.disableDataCollect();
         }
 
-        SensorsDataAPI.sharedInstance(application, optionDefault);
+        SensorsDataAPI.startWithConfigOptions(application, optionDefault);
         String deviceUniqueId = DeviceIdHelper.getDeviceId(application);
 
         try {
@@ -231,8 +231,6 @@ public class StatisticsTracker {
         enableAutoTrack2();
         StatisticsTracker.trackInstall();
 
-        SensorsDataAPI.sharedInstance().enableReactNativeAutoTrack();
-        SensorsDataAPI.sharedInstance().enableHeatMap();
 
     }
 

@@ -1,0 +1,18 @@
+package com.obraren.toolutil;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * 设备与应用的状态
+ */
+public final class DeviceState {
+
+    private DeviceState() {
+    }
+
+    public static Context getContext() {
+        return Utils.getApp();
+    }
+}
