@@ -190,4 +190,23 @@ public class AdLoadersTest {
         idle();
         assertEquals(Arrays.asList("loaded", "showed", "reward", "closed"), events);
     }
+
+    @Test
+    public void pangleSplashAndRewardVideoLoadAndShowOnTheStandIn() {
+        AdLoader splash = new CsjSplashAdLoader(activity, null, item(0, "3001"), listener, params, "splash");
+        splash.load();
+        idle();
+        splash.show(activity);
+        container.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("loaded", "showed", "clicked"), events);
+
+        events.clear();
+        AdLoader video = new TtRewardVideoAdapter(activity, null, item(1, "3002"), listener, params, "video");
+        video.load();
+        idle();
+        video.show(activity);
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+        assertEquals(Arrays.asList("loaded", "showed", "reward", "closed"), events);
+    }
 }

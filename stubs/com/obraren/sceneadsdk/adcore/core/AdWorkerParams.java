@@ -9,6 +9,24 @@ public class AdWorkerParams {
 
     private ViewGroup bannerContainer;
     private INativeAdRenderFactory cusStyleRenderFactory;
+    private String videoTips;
+    private boolean shouldShowTTSplashAnim;
+
+    public String getVideoTips() {
+        return videoTips;
+    }
+
+    public void setVideoTips(String videoTips) {
+        this.videoTips = videoTips;
+    }
+
+    public boolean isShouldShowTTSplashAnim() {
+        return shouldShowTTSplashAnim;
+    }
+
+    public void setShouldShowTTSplashAnim(boolean shouldShowTTSplashAnim) {
+        this.shouldShowTTSplashAnim = shouldShowTTSplashAnim;
+    }
 
     public ViewGroup getBannerContainer() {
         return bannerContainer;

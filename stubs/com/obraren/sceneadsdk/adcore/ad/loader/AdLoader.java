@@ -48,6 +48,8 @@ public abstract class AdLoader {
     protected boolean isTimeOut;
     protected boolean biddingS2SFailed;
     protected String reportUrls;
+    protected boolean mIsClick;
+    protected boolean mIsNotifyShowEvent;
     protected StatisticsAdBean mStatisticsAdBean = new StatisticsAdBean();
 
     private final String sessionId = UUID.randomUUID().toString();

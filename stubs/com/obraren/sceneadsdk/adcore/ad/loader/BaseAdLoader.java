@@ -27,7 +27,16 @@ public abstract class BaseAdLoader extends AdLoader {
         return property == PROPERTY_BIDDING;
     }
 
+    /** Loads the ad: the splash or banner request of the loaders that make one. */
     protected void loadAd() {
+        requestSplashAd();
+        requestBannerAd();
+    }
+
+    protected void requestSplashAd() {
+    }
+
+    protected void requestBannerAd() {
     }
 
     protected void onLoadFailed() {

@@ -18,7 +18,7 @@ import com.obraren.sceneadsdk.adcore.core.IAdListener;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.adcore.global.AdSourceType;
 import com.obraren.sceneadsdk.base.net.NetRequest;
-import com.obraren.sceneadsdk.base.net.RequestListener;
+import com.obraren.sceneadsdk.base.net.NetCallback;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
 import java.util.List;
@@ -64,7 +64,7 @@ public abstract class PangleAdLoader extends BaseAdLoader {
      * 日志
      * @param s
      */
-    private void logRequestSuccess(String s) {
+    private void logRequestSuccess(Object s) {
         StringBuffer sb = new StringBuffer(com.obraren.app.TextCodec.decode(""));
         sb.append(sceneAdId);
         LogUtils.logd(sb.toString(), com.obraren.app.TextCodec.decode(""));
@@ -74,7 +74,7 @@ public abstract class PangleAdLoader extends BaseAdLoader {
     protected void loadAfterInit() {
      if (isBidMode()) {
             //调用竞价接口
-         ApiClient.getInstance().submitReport(getAdUnitId(), sceneAdId, positionId, new RequestListener<ApiResponse>() {
+         ApiClient.getInstance().submitReport(getAdUnitId(), sceneAdId, positionId, new NetCallback<ApiResponse>() {
              @Override
              public void onFail(String s) {
                  postFailure(String.valueOf(504), s);
@@ -119,7 +119,7 @@ public abstract class PangleAdLoader extends BaseAdLoader {
              }
          });
         } else {
-            loadNormally();
+            loadAd();
         }
     }
 

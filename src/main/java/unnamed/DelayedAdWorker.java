@@ -13,7 +13,7 @@ public class DelayedAdWorker extends BannerExpressAdapter {
 
     public DelayedAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String positionId) {
         super(context, adSource, positionConfigItem, adListener, params, positionId);
-        expressHeight = 45;
+        mExpressHeight = 45;
 
 
     }
