@@ -35,9 +35,9 @@ class QrCodeScanActivity : BaseTransparentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_qr_code_scan)
 
-        mCustomQrCodeScanView = findViewById(R.id.zxing_viewfinder_view)
-        mBack = findViewById(R.id.ll_back)
-        mDecoratedBarcodeView = findViewById(R.id.decoratedBarcodeView)
+        mCustomQrCodeScanView = findViewById(R.id.zxing_viewfinder_view)!!
+        mBack = findViewById(R.id.ll_back)!!
+        mDecoratedBarcodeView = findViewById(R.id.decoratedBarcodeView)!!
 
         StatusBarUtil.addStatusBarPadding(mBack)
 
