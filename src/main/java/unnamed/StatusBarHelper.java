@@ -1,13 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
-import android.os.Build;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
+
+import com.blankj.utilcode.util.BarUtils;
 
 /**
- * Colours the status bar and sets whether its icons are dark (for a light bar).
+ * 状态栏：颜色与亮暗模式
  */
 public final class StatusBarHelper {
 
@@ -15,25 +15,20 @@ public final class StatusBarHelper {
     }
 
     /**
-     * @param lightStatusBar dark icons on a light bar
-     * @param flags          extra system UI visibility flags
-     * @param color          the bar's colour
+     * @param lightStatusBar 状态栏图标是否为深色（浅色背景）
+     * @param color          状态栏颜色
+     * @param fallbackColor  不支持深色图标时用的状态栏颜色
      */
-    public static void applyStatusBar(Activity activity, boolean lightStatusBar, int flags, int color) {
+    public static void applyStatusBar(Activity activity, boolean lightStatusBar, int color, int fallbackColor) {
         Window window = activity.getWindow();
         View decor = window.getDecorView();
-        int visibility = decor.getSystemUiVisibility() | flags;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            visibility = lightStatusBar ? visibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                    : visibility & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        }
-        decor.setSystemUiVisibility(visibility);
-        setColor(activity, color);
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(lightStatusBar ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        BarUtils.setStatusBarColor(window, color);
     }
 
     public static void setColor(Activity activity, int color) {
-        Window window = activity.getWindow();
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(color);
+        BarUtils.setStatusBarColor(activity, color);
     }
 }
