@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.escape.CharEscaper;
+import com.google.common.escape.Escaper;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.HashMap;
@@ -22,7 +24,7 @@ public final class ArrayCharEscaperBuilder {
      */
     @CanIgnoreReturnValue
     public ArrayCharEscaperBuilder addEscape(char c, String r) {
-        replacementMap.put(c, com.google.common.base.u1f30.ⱄ(r));
+        replacementMap.put(c, com.google.common.base.Preconditions.checkNotNull(r));
         if (c > max) {
             max = c;
         }
@@ -34,7 +36,7 @@ public final class ArrayCharEscaperBuilder {
      */
     @CanIgnoreReturnValue
     public ArrayCharEscaperBuilder addEscapes(char[] cs, String r) {
-        com.google.common.base.u1f30.ⱄ(r);
+        com.google.common.base.Preconditions.checkNotNull(r);
         for (char c : cs) {
             addEscape(c, r);
         }

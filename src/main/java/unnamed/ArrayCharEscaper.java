@@ -22,7 +22,7 @@ public abstract class ArrayCharEscaper extends CharEscaperBase {
 	   protected abstract char[] escapeSlow(int c);
 
 	   protected ArrayCharEscaper(CharTable table, int safeMin, int safeMax, String unsafeReplacement) {
-	      com.google.common.base.u1f30.ⱄ(table);
+	      com.google.common.base.Preconditions.checkNotNull(table);
 	      this.replacements = table.getReplacements();
 	      this.replacementsLength = this.replacements.length;
 	      if (safeMax < safeMin) {
@@ -60,7 +60,7 @@ public abstract class ArrayCharEscaper extends CharEscaperBase {
 
 	   @Override
 	   public final String escape(String s) {
-	      com.google.common.base.u1f30.ⱄ(s);
+	      com.google.common.base.Preconditions.checkNotNull(s);
 	      int slen = s.length();
 
 	      for(int index = 0; index < slen; ++index) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The view that an ObservableDataSource creates for a position.
+ */
+public interface ItemView {
+}

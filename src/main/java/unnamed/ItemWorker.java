@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The worker that an ObservableDataSource creates for its items.
+ */
+public interface ItemWorker {
+}

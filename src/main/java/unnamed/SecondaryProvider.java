@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Product of ObjectFactory.
+ */
+public class SecondaryProvider {
+}
