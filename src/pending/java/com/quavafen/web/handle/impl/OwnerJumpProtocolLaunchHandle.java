@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import unnamed.LogUtil;
 import unnamed.MediaVoicePlayer;
-import unnamed.ResultCallback;
+import unnamed.LoginCallback;
 
 @Keep
 public class OwnerJumpProtocolLaunchHandle implements JumpHandler {
@@ -35,7 +35,7 @@ public class OwnerJumpProtocolLaunchHandle implements JumpHandler {
             LaunchRequest param = JSON.parseObject(request.params.toJSONString(), LaunchRequest.class);
             String action = param.action;
             if (action.equals(TextCodec.decodeLabel(""))) {//微信授权登录
-                LoginFacade.loginWithWeixin(ActivityUtils.getTopActivity(), new ResultCallback<WeixinLoginBean>() {
+                LoginFacade.loginWithWeixin(ActivityUtils.getTopActivity(), new LoginCallback<WeixinLoginBean>() {
                     @Override
                     public void onSuccess(WeixinLoginBean bean) {
                         LogUtil.print(context, TextCodec.decodeLabel(""));
