@@ -2,6 +2,9 @@ package unnamed;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
+import com.obraren.tool.bucket.KeepAliveConfig;
+import com.obraren.tool.bucket.ToolInitializer;
+
 import java.util.List;
 
 import net.keep.NotificationConfig;
@@ -73,6 +76,11 @@ public interface ConfigProvider extends IProvider {
     /** 桌面组件点击打开的页面：即闪屏页 */
     default Class<?> getLaunchActivityClass() {
         return getSplashActivity();
+    }
+
+    /** 站外工具的配置：即启动时交给 ToolInitializer 的配置 */
+    default KeepAliveConfig getToolConfig() {
+        return ToolInitializer.getConfig();
     }
 
     /** 拉取配置时上报的值：产品 id */

@@ -43,4 +43,14 @@ public class StatisticsServiceImpl implements StatisticsService {
     public String getPackageName() {
         return ToolInitializer.getConfig().getPackageName();
     }
+
+    @Override
+    public String getDebugServerUrl() {
+        return ToolInitializer.getConfig().getStatisticsUrl();
+    }
+
+    @Override
+    public String getReleaseServerUrl() {
+        return ToolInitializer.getConfig().getStatisticsUrl();
+    }
 }
