@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
 
 /**
@@ -8,10 +9,16 @@ import com.obraren.sceneadsdk.adcore.core.IAdListener;
 public class AdRequest {
     private final String codeId;
     private final IAdListener listener;
+    private final AdWorkerParams params;
 
     private AdRequest(Builder builder) {
         this.codeId = builder.codeId;
         this.listener = builder.listener;
+        this.params = builder.params;
+    }
+
+    public AdWorkerParams getParams() {
+        return params;
     }
 
     public String getCodeId() {
@@ -25,9 +32,20 @@ public class AdRequest {
     public static class Builder {
         private String codeId;
         private IAdListener listener;
+        private AdWorkerParams params;
 
         public Builder setCodeId(String codeId) {
             this.codeId = codeId;
+            return this;
+        }
+
+        /** the ad position id: the same id as the code id */
+        public Builder setAdPositionId(String adPositionId) {
+            return setCodeId(adPositionId);
+        }
+
+        public Builder setParams(AdWorkerParams params) {
+            this.params = params;
             return this;
         }
 

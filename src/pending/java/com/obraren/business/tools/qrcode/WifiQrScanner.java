@@ -64,7 +64,7 @@ public class WifiQrScanner {
 
             @Override
             public void onDenied(@NonNull List<String> allDeniedList,@NonNull List<String> noPromptList) {
-                LogUtil.log(AppHelper.getContext(), TextCodec.decode(""));
+                LogUtil.log(AppHelper.getAppContext(), TextCodec.decode(""));
                 if (noPromptList.size() > 0) {
                     PermissionHelper.handleDenied(noPromptList);
                 }
@@ -75,7 +75,7 @@ public class WifiQrScanner {
 
             @Override
             public void onInInterval(long costTimes, List<String> grantedList) {
-                LogUtil.log(AppHelper.getContext(), TextCodec.decode(""));
+                LogUtil.log(AppHelper.getAppContext(), TextCodec.decode(""));
             }
         }, 2 * 60 * 60 * 24 * 1000L, PermissionHelper.PermissionGroup.QR_SCAN);
     }
@@ -146,7 +146,7 @@ public class WifiQrScanner {
             EventLogger.log(this, TextCodec.decode("") + resultContent);
 
             if (!resultContent.contains(TYPE_KEY) || !resultContent.contains(SSID_KEY) || !resultContent.contains(PASSWORD_KEY)){
-                LogUtil.log(AppHelper.getContext(), TextCodec.decode(""));
+                LogUtil.log(AppHelper.getAppContext(), TextCodec.decode(""));
                 return;
             }
 

@@ -54,7 +54,7 @@ class WifiBoostResultView(context: Context, attrs: AttributeSet?) : FrameLayout(
                 .setParams(adWorkerParams)
                 .setListener(object : SimpleAdListener() {
                     override fun onAdLoaded() {
-                        findViewById<FrameLayout>(R.id.fl_ad00_container).setVisibility(View.VISIBLE)
+                        findViewById<FrameLayout>(R.id.fl_ad00_container)!!.setVisibility(View.VISIBLE)
                         super.onAdLoaded()
                     }
 
@@ -103,7 +103,7 @@ class WifiBoostResultView(context: Context, attrs: AttributeSet?) : FrameLayout(
         countAnimator.addUpdateListener { animation ->
             val animatedValue = animation.getAnimatedValue()
             setCurrentNumber(animatedValue as? Int)
-            findViewById<CustomFontTextView>(R.id.tv_num).setText(currentNumber?.toString())
+            findViewById<CustomFontTextView>(R.id.tv_num)!!.setText(currentNumber?.toString())
             Log.d("Don", "animatedValue :" + countAnimator.getAnimatedValue())
         }
         countAnimator.addListener(WifiBoostResultListener())
@@ -129,26 +129,26 @@ class WifiBoostResultView(context: Context, attrs: AttributeSet?) : FrameLayout(
     }
 
     private class WifiBoostResultListener : Animator.AnimatorListener {
-        override fun onAnimationEnd(animation: Animator?) {}
-        override fun onAnimationStart(animation: Animator?) {}
-        override fun onAnimationCancel(animation: Animator?) {}
-        override fun onAnimationRepeat(animation: Animator?) {}
+        override fun onAnimationEnd(animation: Animator) {}
+        override fun onAnimationStart(animation: Animator) {}
+        override fun onAnimationCancel(animation: Animator) {}
+        override fun onAnimationRepeat(animation: Animator) {}
     }
 
     fun initWithActivity(activity: Activity?) {
         if (activity == null || activity.isDestroyed) return
         startCountAnimation()
-        findViewById<CompleteLogoView>(R.id.iv_complete_logo).release()
+        findViewById<CompleteLogoView>(R.id.iv_complete_logo)!!.release()
         if (AppHelper.isConfigReady() && AppModuleService.get().appBuildConfig.PRODUCT_ID().equals("121000")) {
-            findViewById<View>(R.id.function_container).visibility = View.VISIBLE
-            findViewById<TopViewBottomTextView>(R.id.web_now).setOnClickListener {
+            findViewById<View>(R.id.function_container)!!.visibility = View.VISIBLE
+            findViewById<TopViewBottomTextView>(R.id.web_now)!!.setOnClickListener {
                 activity.finish()
             }
-            findViewById<TopViewBottomTextView>(R.id.mobile_optimization).setOnClickListener {
+            findViewById<TopViewBottomTextView>(R.id.mobile_optimization)!!.setOnClickListener {
                 activity.finish()
                 // 通知切换tab
                 MainThreadScheduler.postDelayed({
-                    EventBus2.post("JUMP_TAB", findViewById<TopViewBottomTextView>(R.id.mobile_optimization).showCount)
+                    EventBus2.post("JUMP_TAB", findViewById<TopViewBottomTextView>(R.id.mobile_optimization)!!.showCount)
                 }, 200)
             }
         }
