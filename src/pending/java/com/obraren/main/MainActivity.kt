@@ -147,7 +147,7 @@ open class MainActivity : BaseBindActivity<MainLayoutActivityBinding>(),
 
     override fun initData() {
         mainViewModel.mainTabLiveData.observe(this) { arrayList ->
-            if (arrayList.isNotEmpty()) {
+            if (!arrayList.isNullOrEmpty()) {
                 mainTabFragment = MainTabFragment()
                 val bundle = Bundle()
                 bundle.putParcelableArrayList(MainTabFragment.Companion.getTabList(), arrayList)
@@ -179,7 +179,7 @@ open class MainActivity : BaseBindActivity<MainLayoutActivityBinding>(),
         mActivityResultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this)
 
-        FlowLogger.logEventSecond()
+        FlowLogger.logHomeEnter()
     }
 
     override fun onDestroy() {

@@ -68,11 +68,11 @@ class MainTabFragment : BaseBindingFragment<FragmentMainTabBinding>() {
                     switchTab()
                 }
 
-                binding.mainTabLayout.updateSelected(position)
+                binding.mainTabLayout.selectTab(position)
             }
         })
         //绑定主页面
-        binding.mainTabLayout.attachViewPager(binding.viewPager)
+        binding.mainTabLayout.setViewPager(binding.viewPager)
         setTabFragment(tabListData)
     }
 
@@ -269,5 +269,10 @@ class MainTabFragment : BaseBindingFragment<FragmentMainTabBinding>() {
 
         @JvmStatic
         val TAB_LIST: String = TextCodec.decode("")
+
+        fun getTabList(): String = TAB_LIST
+
+        /** 隐藏的key与TAB_LIST相同时，tab id另用一个key，不覆盖tab列表 */
+        fun getTabId(): String = if (TAB_ID == TAB_LIST) "$TAB_ID#" else TAB_ID
     }
 }

@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.obraren.app.TextCodec;
+import com.obraren.tool.statistics.StatisticsTracker;
 import com.obraren.business.web.data.WebPermissionType;
 import com.obraren.sceneadsdk.adcore.core.launch.LaunchHandler;
 
@@ -96,7 +97,7 @@ public class UriRouter {
             org.json.JSONObject event = new org.json.JSONObject();
             try {
                 event.put(TextCodec.decodeLabel(""), report);
-                EventReporter.report(TextCodec.decodeLabel(""), event);
+                StatisticsTracker.track2(TextCodec.decodeLabel(""), event);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -1,0 +1,8 @@
+package com.obraren.business.web.data;
+
+/**
+ * 网页需要的权限
+ */
+public enum WebPermissionType {
+    LOCATION
+}

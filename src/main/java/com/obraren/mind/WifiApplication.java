@@ -1,0 +1,24 @@
+package com.obraren.mind;
+
+import android.app.Application;
+
+import com.obraren.business.service.AppModuleService;
+
+import unnamed.MmkvHelper;
+
+/**
+ * 应用入口：初始化存储与业务模块，并提供构建配置
+ */
+public class WifiApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        MmkvHelper.getInstance().init(this);
+        AppBuildConfig appBuildConfig = new AppBuildConfig();
+        appBuildConfig.init(this);
+        AppModuleService.get().mAppBuildConfig = appBuildConfig;
+        AppModuleService.init(this);
+        // 工具模块的初始化（ToolInitializer.init）在此之后
+    }
+}

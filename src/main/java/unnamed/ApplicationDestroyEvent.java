@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 应用退出事件（EventBus）
+ */
+public class ApplicationDestroyEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 结果与广告视图的基类
+ */
+public class BaseAdAdapter {
+}
