@@ -4,11 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
 import com.permissionx.guolindev.PermissionX;
 import com.obraren.tool.utils.PreferenceHelper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -144,5 +147,82 @@ public class PermissionHelper {
 
     public static boolean needsCameraGuide(List<String> permissions) {
         return permissions.contains(Manifest.permission.CAMERA);
+    }
+
+    public static void request(PermissionCallback callback, PermissionType type) {
+        requestWithInterval(callback, 0L, type.permissions);
+    }
+
+    /**
+     * Shows the rationale dialog, then asks for the permissions on the top activity; a permission
+     * denied less than intervalMillis ago is not asked again.
+     */
+    public static void requestWithInterval(PermissionCallback callback, long intervalMillis, String... permissions) {
+        PermissionDialogManager.getInstance().showRationaleDialog(new PermissionDialogManager.PermissionDialogListener() {
+            @Override
+            public void onDenied() {
+                if (callback != null) {
+                    List<String> denied = Arrays.asList(permissions);
+                    callback.onDenied(denied, new ArrayList<>());
+                }
+            }
+
+            @Override
+            public void onConfirm() {
+                execute(callback, intervalMillis, permissions);
+            }
+
+            @Override
+            public void onProceed() {
+                execute(callback, intervalMillis, permissions);
+            }
+        }, intervalMillis, permissions);
+    }
+
+    private static void execute(PermissionCallback callback, long intervalMillis, String... permissions) {
+        Activity activity = ActivityUtils.getTopActivity();
+        PermissionDialogManager.getInstance().newRequest(permissions)
+                .setIntervalMillis(intervalMillis)
+                .setCallback(new PermissionResultCallback() {
+                    @Override
+                    public void onSkipped(List<String> skipped) {
+                        if (callback != null) {
+                            callback.onInInterval(intervalMillis, skipped);
+                        }
+                    }
+
+                    @Override
+                    public void onResult(boolean allGranted, List<String> granted, List<String> denied, List<String> rationale) {
+                        PermissionDialogManager.getInstance().handleResult(granted, denied, rationale);
+                        if (callback == null) {
+                            return;
+                        }
+                        if (allGranted) {
+                            callback.onAllGranted();
+                        } else if (!granted.isEmpty()) {
+                            callback.onGranted(granted);
+                            callback.onPartDenied(denied);
+                        } else {
+                            callback.onDenied(denied, rationale);
+                        }
+                    }
+
+                    @Override
+                    public void onRequestPermissions(List<String> requested) {
+                    }
+
+                    @Override
+                    public void onAlreadyGranted(List<String> granted) {
+                        if (callback == null) {
+                            return;
+                        }
+                        if (granted.size() == permissions.length) {
+                            callback.onAllGranted();
+                        } else {
+                            callback.onGranted(granted);
+                        }
+                    }
+                })
+                .execute(activity instanceof FragmentActivity ? (FragmentActivity) activity : null);
     }
 }

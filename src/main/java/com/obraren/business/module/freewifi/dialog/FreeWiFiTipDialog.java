@@ -2,9 +2,19 @@ package com.obraren.business.module.freewifi.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.obraren.business.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import unnamed.AppHelper;
 
 /**
  * 免费WiFi提示
@@ -21,5 +31,19 @@ public class FreeWiFiTipDialog extends Dialog {
 
     public FreeWiFiTipDialog(Activity activity, boolean afterDismiss, boolean afterShown) {
         this(activity);
+    }
+
+    /**
+     * SSID of one of the scanned networks, picked at random, or "" when none was scanned.
+     */
+    public static String getRandomWiFiSSID() {
+        WifiManager wifiManager = (WifiManager) AppHelper.getAppContext().getSystemService(Context.WIFI_SERVICE);
+        List<String> ssids = new ArrayList<>();
+        for (ScanResult result : wifiManager.getScanResults()) {
+            if (!TextUtils.isEmpty(result.SSID)) {
+                ssids.add(result.SSID);
+            }
+        }
+        return ssids.isEmpty() ? "" : ssids.get(new Random().nextInt(ssids.size()));
     }
 }
