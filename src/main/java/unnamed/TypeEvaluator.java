@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * Computes an animated value between a start and an end value for a fraction of the animation
- * (used by Keyframes, ValueAnimator2, ColorEvaluator and NumberEvaluator).
+ * (used by Keyframes, ValueAnimator2, ColorEvaluator and NumberEvaluator); the platform's evaluator.
  */
-public interface TypeEvaluator<T> {
-    T evaluate(float fraction, T startValue, T endValue);
+public interface TypeEvaluator<T> extends android.animation.TypeEvaluator<T> {
 }
