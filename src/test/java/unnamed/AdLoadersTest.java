@@ -20,6 +20,7 @@ import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 import com.obraren.sceneadsdk.adcore.core.AdWorker;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
+import com.obraren.sceneadsdk.mobvistacore.mobvistaSource;
 import com.obraren.sceneadsdk.umengcore.UmengAdLoaderGenerator;
 import com.obraren.sceneadsdk.umengcore.UmengSource;
 import com.umeng.message.PushAgent;
@@ -208,5 +209,41 @@ public class AdLoadersTest {
         ShadowDialog.getLatestDialog().dismiss();
         idle();
         assertEquals(Arrays.asList("loaded", "showed", "reward", "closed"), events);
+    }
+
+    @Test
+    public void biddingLoaderLosesToAHigherPriceAndTheNextSlotLoads() {
+        PositionConfigBean.PositionConfigItem bidding = item(4, "4001");
+        bidding.setProperty(5);
+        PositionConfigBean.PositionConfigItem other = item(4, "4002");
+        other.setEcpm(2.0);
+        mobvistaSource source = new mobvistaSource();
+        MbNativeFeedAd bidder = new MbNativeFeedAd(activity, source, bidding, listener, params, "feed");
+        MbNativeFeedAd next = new MbNativeFeedAd(activity, source, other, listener, params, "feed");
+        bidder.setNextLoader(next);
+
+        bidder.ecpm = 3.0;
+        bidder.compareGroupAdLoaderEcpm(next);
+        idle();
+        assertEquals(Collections.emptyList(), events);
+
+        bidder.ecpm = 1.5;
+        bidder.compareGroupAdLoaderEcpm(next);
+        idle();
+        assertEquals(Collections.singletonList("loaded"), events);
+        next.show(activity);
+        container.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("loaded", "showed", "clicked"), events);
+    }
+
+    @Test
+    public void mintegralSplashLoadsAndShowsInTheContainer() {
+        AdLoader splash = new SplashAd(activity, null, item(0, "5001"), listener, params, "splash");
+        splash.load();
+        idle();
+        splash.show(activity);
+        container.getChildAt(0).performClick();
+        container.removeAllViews();
+        assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), events);
     }
 }

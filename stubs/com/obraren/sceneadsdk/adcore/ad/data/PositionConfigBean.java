@@ -43,6 +43,7 @@ public class PositionConfigBean {
         private String adPlatform;
         private int adType;
         private String adId;
+        private String placementId;
         private int property;
         private double ecpm;
         private boolean useIcon;
@@ -69,6 +70,14 @@ public class PositionConfigBean {
 
         public void setAdId(String adId) {
             this.adId = adId;
+        }
+
+        public String getPlacementId() {
+            return placementId;
+        }
+
+        public void setPlacementId(String placementId) {
+            this.placementId = placementId;
         }
 
         public int getProperty() {

@@ -48,6 +48,9 @@ public abstract class AdLoader {
     protected boolean isTimeOut;
     protected boolean biddingS2SFailed;
     protected String reportUrls;
+    /** Mintegral: the placement and unit ids of the slot */
+    protected String portionId;
+    protected String portionId2;
     protected boolean mIsClick;
     protected boolean mIsNotifyShowEvent;
     protected StatisticsAdBean mStatisticsAdBean = new StatisticsAdBean();
@@ -71,6 +74,8 @@ public abstract class AdLoader {
         this.positionId = positionConfigItem != null ? positionConfigItem.getAdId() : null;
         if (positionConfigItem != null) {
             property = positionConfigItem.getProperty();
+            portionId = positionConfigItem.getPlacementId();
+            portionId2 = positionId;
             if (positionConfigItem.getEcpm() > 0) {
                 curADSourceEcpmPrice = positionConfigItem.getEcpm();
             }
@@ -98,6 +103,12 @@ public abstract class AdLoader {
     }
 
     protected void onDestroy() {
+    }
+
+    protected void onPause() {
+    }
+
+    protected void onResume() {
     }
 
     /** The next slot loads; after the last slot, the listener hears the failure (after the caller's loadFailStat). */

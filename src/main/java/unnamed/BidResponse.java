@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * bidding 平台的返回值
  */
-public class BidResponse2 {
+public class BidResponse {
 
     @JSONField(name = "token")
     public String token;

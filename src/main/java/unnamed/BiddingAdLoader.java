@@ -115,7 +115,7 @@ public abstract class BiddingAdLoader extends AdLoader {
                         if (isTimeOut) {
                             return;
                         }
-                        String bidId = response.bidId;
+                        String bidId = response.token;
                         List<BidResponse.SeatBid> seatBids = response.seatBids;
                         if (seatBids != null && !seatBids.isEmpty()) {
                             List<BidResponse.SeatBid.Bid> bids = seatBids.get(0).bids;
@@ -133,7 +133,7 @@ public abstract class BiddingAdLoader extends AdLoader {
                                 }
                             }
                         }
-                        postFailure(response.noBidReason, TextCodec.decode(""));
+                        postFailure(response.statusCode, TextCodec.decode(""));
                     });
                 }
 
@@ -193,7 +193,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     /**
      * 网络请求成功，竞得通知发送成功
      */
-    private void onWinNoticeSuccess(String response) {
+    private void onWinNoticeSuccess(Object response) {
         LogUtils.logd(TextCodec.decode("") + sceneAdId, TextCodec.decode(""));
     }
 
@@ -220,7 +220,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     /**
      * 网络请求成功，竞失通知发送成功
      */
-    private void onLossNoticeSuccess(String response) {
+    private void onLossNoticeSuccess(Object response) {
         LogUtils.logd(TextCodec.decode("") + sceneAdId, TextCodec.decode(""));
     }
 
