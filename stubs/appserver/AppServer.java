@@ -36,6 +36,10 @@ public final class AppServer {
 
     static {
         FILES.put("/api/main/tabs", "main_tabs.json");
+        FILES.put("/api/ab/grouping", "ab_grouping.json");
+        FILES.put("/api/wifi/switch", "wifi_switch.json");
+        FILES.put("/api/wifi/commonConfig", "wifi_common_config.json");
+        HANDLERS.put("/", new SdkAccountHandler());
     }
 
     private final HttpServer server;
