@@ -6,7 +6,7 @@
  *
  * To add an answer: FILES.put("/path", "file.json") with the file under stubs/appserver/data/,
  * or HANDLERS.put("/path", exchange -> ...). A path with no entry is looked up as a file under data/
- * (e.g. /icons/tab_wifi.png). In .json files the text {server} becomes this server's base URL.
+ * (e.g. /icons/tab_wifi_on.gif). In .json files the text {server} becomes this server's base URL.
  */
 package appserver;
 
@@ -81,7 +81,7 @@ public final class AppServer {
             String text = new String(body, StandardCharsets.UTF_8).replace("{server}", baseUrl);
             send(exchange, 200, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
         } else {
-            send(exchange, 200, file.endsWith(".png") ? "image/png" : "application/octet-stream", body);
+            send(exchange, 200, file.endsWith(".gif") ? "image/gif" : "application/octet-stream", body);
         }
     }
 

@@ -4,8 +4,12 @@ import android.app.Application;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.blankj.utilcode.util.Utils;
+
+import java.io.File;
 
 import unnamed.NetworkRequest;
 
@@ -21,7 +25,9 @@ public final class NetworkInitializer {
 
     public static synchronized void init(Application application) {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(application);
+            requestQueue = new RequestQueue(new DiskBasedCache(new File(application.getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack()));
+            requestQueue.start();
         }
     }
 
