@@ -11,4 +11,9 @@ public final class DeviceInfo {
     public static String getDeviceId() {
         return IdUtils.getId(Utils.getApp());
     }
+
+    /** Whether this device has an id. */
+    public static boolean isDeviceValid() {
+        return !android.text.TextUtils.isEmpty(getDeviceId());
+    }
 }

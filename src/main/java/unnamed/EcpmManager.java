@@ -239,7 +239,7 @@ public class EcpmManager implements AdLoadStrategy {
                 if (sendStatus) {
                     LogUtils.logd(LOG_TAG, TextCodec.decode(""));
                     if (loadCallback != null) {
-                        loadCallback.onLoaded(newArpu.toString());
+                        loadCallback.onLoadFailed(newArpu.toString());
                     }
                 }
             } else {

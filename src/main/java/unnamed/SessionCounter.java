@@ -4,7 +4,7 @@ import com.tencent.mmkv.MMKV;
 import com.obraren.app.TextCodec;
 import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 import com.obraren.sceneadsdk.base.services.IUserService;
-import com.obraren.sceneadsdk.base.services.ServiceProvider;
+import com.obraren.sceneadsdk.base.services.ServiceManager;
 import com.obraren.sceneadsdk.base.utils.MmkvUtils;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
@@ -32,7 +32,7 @@ public class SessionCounter implements AdLoadStrategy{
 
     @Override
     public void setLoadCallback(AdLoadStrategy.LoadCallback callback) {
-        IUserService userService = ServiceProvider.getService(IUserService.class);
+        IUserService userService = ServiceManager.getService(IUserService.class);
         if (userService != null) {
             long createTime = userService.getUserInfoCTime();
             long betweenTime = System.currentTimeMillis() - createTime;

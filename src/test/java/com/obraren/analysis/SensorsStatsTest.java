@@ -3,7 +3,7 @@ package com.obraren.analysis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.obraren.sceneadsdk.privacyAgreement.PrivacyEventReporter;
+import com.obraren.tool.statistics.StatisticsTracker;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.listener.SAEventListener;
@@ -73,5 +73,19 @@ public class SensorsStatsTest {
         JSONObject login = awaitEvent("log_in").getJSONObject("properties");
         assertEquals("wechat", login.getString("log_in_type"));
         assertTrue(login.getBoolean("is_log_in"));
+    }
+
+    @Test
+    public void track2SendsANamedEventAndReturnsEarlyOnAnEmptyName() throws Exception {
+        startSensors();
+        StatisticsTracker.track2("", new JSONObject().put("ssid", "skipped"));
+        StatisticsTracker.track2("wifi_connect", new JSONObject().put("ssid", "Home"));
+        StatisticsTracker.track2("wifi_scan", null);
+
+        assertEquals("Home", awaitEvent("wifi_connect").getJSONObject("properties").getString("ssid"));
+        awaitEvent("wifi_scan");
+        for (JSONObject event : events) {
+            assertTrue(!"skipped".equals(event.getJSONObject("properties").optString("ssid")));
+        }
     }
 }

@@ -140,8 +140,31 @@ public class AdWorker {
         return succeedLoader;
     }
 
+    /** The ad position id of the request. */
+    public String getPosition() {
+        return request != null ? request.getAdId() : null;
+    }
+
+    /** The kind and price of the loaded ad, null before one is loaded. */
+    public com.obraren.sceneadsdk.adcore.ad.data.AdInfo getAdInfo() {
+        return succeedLoader != null ? succeedLoader.getAdInfo() : null;
+    }
+
     public SceneAdRequest getRequest() {
         return request;
+    }
+
+    /** This host fills no virtual-position cache and no high-eCPM pool: every worker is in normal mode. */
+    public boolean isFillVAdPosIdCacheMode() {
+        return false;
+    }
+
+    public boolean isLoadVAdPosIdHostRequest() {
+        return false;
+    }
+
+    public boolean isFillHighEcpmPoolMode() {
+        return false;
     }
 
     public boolean isNormalMode() {

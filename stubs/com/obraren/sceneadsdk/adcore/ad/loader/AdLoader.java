@@ -56,6 +56,11 @@ public abstract class AdLoader {
     private AdWorker targetWorker;
     private String failMessage;
     private boolean hasShow;
+    private long cacheTime;
+    private boolean vAdPosIdRequest;
+    private boolean highEcpmPoolCache;
+    private int cacheQuoteCount;
+    private int impressionOrder;
 
     public AdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
                     IAdListener adListener, AdWorkerParams params, String sceneAdId) {
@@ -164,6 +169,56 @@ public abstract class AdLoader {
 
     public void setCurADSourceEcpmPrice(Double price) {
         curADSourceEcpmPrice = price;
+    }
+
+    /** Marks the loader as kept in the ad cache (AdCacheManager) and records when; returns it. */
+    public AdLoader toCache() {
+        if (cacheTime == 0) {
+            cacheTime = System.currentTimeMillis();
+        }
+        return this;
+    }
+
+    public long getCacheTime() {
+        return cacheTime;
+    }
+
+    /** Cached for a virtual ad position of the host. */
+    public void setVADPosIdRequest() {
+        vAdPosIdRequest = true;
+    }
+
+    /** Cached in the high-eCPM ad pool. */
+    public void setHighEcpmPoolCache() {
+        highEcpmPoolCache = true;
+    }
+
+    /** The loader that its worker already shows, if any. */
+    public AdLoader getSucceedLoader() {
+        return targetWorker != null ? targetWorker.getSucceedLoader() : null;
+    }
+
+    /** Counts a look-up of this cached loader. */
+    public void addCacheQuoteCount() {
+        cacheQuoteCount++;
+    }
+
+    public int getCacheQuoteCount() {
+        return cacheQuoteCount;
+    }
+
+    /** Its place among the cached ads of its position, 0 first. */
+    public void setImpressionOrder(int impressionOrder) {
+        this.impressionOrder = impressionOrder;
+    }
+
+    public int getImpressionOrder() {
+        return impressionOrder;
+    }
+
+    /** The kind and price of the ad this loader serves. */
+    public com.obraren.sceneadsdk.adcore.ad.data.AdInfo getAdInfo() {
+        return new com.obraren.sceneadsdk.adcore.ad.data.AdInfo(getAdSourceType(), getEcpm());
     }
 
     protected AdSourceType getAdSourceType() {

@@ -57,4 +57,14 @@ public class StatisticsAdBean {
     public void setAdReflectionAbnormalClassName(String adReflectionAbnormalClassName) {
         this.adReflectionAbnormalClassName = adReflectionAbnormalClassName;
     }
+
+    private double adPoolCachePlacementEcpm;
+
+    public double getAdPoolCachePlacementEcpm() {
+        return adPoolCachePlacementEcpm;
+    }
+
+    public void setAdPoolCachePlacementEcpm(double adPoolCachePlacementEcpm) {
+        this.adPoolCachePlacementEcpm = adPoolCachePlacementEcpm;
+    }
 }

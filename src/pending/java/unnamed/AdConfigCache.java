@@ -14,7 +14,8 @@ import com.obraren.sceneadsdk.adcore.ad.loader.config.AdConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.loader.config.AdSourceIDConfig;
 import com.obraren.sceneadsdk.adcore.ad.loader.config.GlobalConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.statistics.bean.ErrorReportBean;
-import com.obraren.sceneadsdk.adcore.utils.common.MmkvUtils;
+import com.obraren.sceneadsdk.base.utils.MmkvUtils;
+import com.obraren.sceneadsdk.encode.EncodeUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -167,7 +168,7 @@ public class AdConfigCache {
             return;
         }
         try {
-            String json = ConfigDecoder.decode(adSourceJson);
+            String json = EncodeUtils.decode(adSourceJson);
             MmkvUtils.getMmkv(cacheId).encode(adSourceKey, json);
         } catch (Exception e) {
         }
