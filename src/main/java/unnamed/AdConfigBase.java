@@ -3,9 +3,9 @@ package unnamed;
 import com.obraren.app.TextCodec;
 
 /**
- * Base keys of the ad config.
+ * Keys of the ad settings (KeyStringBuilder, AdConfigKeys).
  */
 public interface AdConfigBase {
-    String KEY_A = TextCodec.decode("");
-    String KEY_B = TextCodec.decode("");
+    String KEY_A = TextCodec.decodeLabel("");
+    String KEY_B = TextCodec.decodeLabel("");
 }
