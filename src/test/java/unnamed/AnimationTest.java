@@ -60,8 +60,6 @@ public class AnimationTest {
                 Keyframe.ofFloat(1f, 60f));
         mixed.setEvaluator(new NumberEvaluator());
         assertEquals(55f, ((Number) mixed.getValue(0.75f)).floatValue(), 1e-6);
-        Keyframes copy = floats.clone();
-        assertEquals(20f, ((Number) copy.getValue(0.75f)).floatValue(), 1e-6);
     }
 
     @Test

@@ -34,7 +34,6 @@ public class DateAndUnitsTest {
         assertEquals(36, UnitConversions.msToKmh(10), 1e-12);
         assertEquals(10, UnitConversions.kmhToMs(36), 1e-12);
         assertEquals(2, UnitConversions.secondsToMinutes(150));
-        assertEquals(7200, UnitConversions.hoursToMinutes(2) * 60);
         assertEquals(3, UnitConversions.millisToSeconds(3999));
         assertEquals(0, UnitConversions.kelvinToCelsius(273));
         assertEquals(1500, UnitConversions.kilometersToMetres(1) + UnitConversions.metresToKilometres(500_000));

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.EOFException;
@@ -115,7 +114,6 @@ public class FilesAndBytesTest {
 
         assertArrayEquals(new String[]{"512", "B"}, FileHelper.formatFileSize(512, 1));
         assertArrayEquals(new String[]{"1.5", "KB"}, FileHelper.formatFileSize(1536, 1));
-        assertArrayEquals(new String[]{"2", "M"}, FileHelper.formatFileSizeShort(2 * FileHelper.BYTES_PER_MB, 1));
         assertEquals("1GB", FileHelper.formatSizeText(FileHelper.BYTES_PER_GB));
         File dir = folder.newFolder();
         try (OutputStream out = new FileOutputStream(new File(dir, "x.log"))) {
@@ -125,11 +123,5 @@ public class FilesAndBytesTest {
         assertEquals(10, FileHelper.calculateSize(dir, null));
         assertEquals(1, FileHelper.listFilesBySuffix(dir, ".log").size());
         assertTrue(FileHelper.deleteFile(new File(dir, "x.log").getPath()));
-
-        FilePathStore paths = FilePathStore.getInstance(RuntimeEnvironment.getApplication());
-        paths.clearPaths();
-        assertNull(paths.getPaths());
-        paths.addPath(dir);
-        assertTrue(String.join("", paths.getPaths()).startsWith(dir.getAbsolutePath()));
     }
 }

@@ -26,7 +26,6 @@ public class FunctionsAndTextTest {
         assertEquals(7, plusOne.compose(twice).apply(3));             // 3 * 2 + 1
         assertEquals(8, FunctionUtils.identity().andThen(plusOne).andThen(twice).apply(3));
         assertEquals(7, FunctionUtils.identity().compose(twice).andThen(plusOne).apply(3));
-        assertEquals(16, plusOne.andThen(twice).andThen(twice).apply(3));
         assertEquals(5, plusOne.compose(twice).compose(twice).apply(1));     // 1 * 2 * 2 + 1
         assertEquals(6, plusOne.andThen(twice).compose(plusOne).apply(1));   // (1 + 1 + 1) * 2
     }

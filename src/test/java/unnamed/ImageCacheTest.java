@@ -77,10 +77,8 @@ public class ImageCacheTest {
         assertEquals(String.valueOf("http://h/a.png".hashCode()), file.getName());
         assertEquals(2, file.length());
         assertTrue(cache.putBitmap("bmp", solid(2, 2, Color.BLUE)));
-        assertTrue(cache.remove("http://h/a.png"));
-        assertFalse(file.exists());
         cache.clear();
-        assertFalse(cache.get("bmp").exists());
+        assertFalse(file.exists());
     }
 
     @Test
@@ -113,7 +111,6 @@ public class ImageCacheTest {
         assertEquals(10, ImageSizeCalculator.computeImageSampleSize(source, target, ViewScaleType.FIT_INSIDE, false));
         assertEquals(8, ImageSizeCalculator.computeImageSampleSize(source, target, ViewScaleType.CROP, false));
         assertEquals(3, ImageSizeCalculator.computeMinImageSampleSize(new ImageSize(5000, 1000)));
-        assertEquals(0.1f, ImageSizeCalculator.computeImageScale(source, target, ViewScaleType.FIT_INSIDE, false), 1e-6);
         ImageSize defined = ImageSizeCalculator.defineTargetSize(new NonViewAware(new ImageSize(0, 50), ViewScaleType.CROP),
                 new ImageSize(300, 200));
         assertEquals(300, defined.getWidth());

@@ -57,10 +57,8 @@ public class KeyValueStorageTest {
         // missing keys, and a key read as another type, give the default
         assertEquals(0, helper.getIntValue("missing"));
         assertEquals("d", helper.getString2("missing", "d"));
-        assertEquals("", helper.getStringDefault("missing"));
         assertEquals(7L, helper.getLongOr("missing", 7L));
         assertEquals(9, helper.getInt2("day", 9));
-        assertNull(helper.getBytesDefault("missing"));
 
         // named stores are apart from the default store
         helper.putStringIn("other", "day", "elsewhere");

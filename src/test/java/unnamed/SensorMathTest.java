@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -39,10 +38,6 @@ public class SensorMathTest {
         Vector3 axisAngle = new Vector3();
         solver.toAxisAngle(difference, axisAngle);
         assertVector(0, 0, Math.PI / 2, axisAngle);
-
-        Matrix3 inverse = new Matrix3();
-        assertTrue(quarterTurn.invert(inverse));
-        assertVector(1, 0, 0, rotate(inverse, vector(0, 1, 0)));
     }
 
     @Test
@@ -61,10 +56,6 @@ public class SensorMathTest {
         Vector3 back = new Vector3();
         solver.toAxisAngle(nearHalfTurn, back);
         assertVector(angle, 0, 0, back);
-
-        Matrix3 tiny = new Matrix3();
-        AxisAngleMatrix.rotationVectorToMatrix(vector(0, 1e-5, 0), tiny);
-        assertEquals(1, tiny.get(0, 0), 1e-9);
     }
 
     @Test

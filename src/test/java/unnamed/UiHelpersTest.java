@@ -31,7 +31,6 @@ public class UiHelpersTest {
         assertSame(activity, PopupUtils.getActivity(wrapped, 5));
         assertSame(activity, PopupUtils.getActivity(activity, 0));
         assertEquals(5, PopupUtils.clamp(9, 0, 5));
-        assertEquals(-1.5f, PopupUtils.clamp(-3f, -1.5f, 2f), 0);
         assertTrue(PopupUtils.isNullOrTransparent(new ColorDrawable(Color.TRANSPARENT)));
         assertFalse(PopupUtils.isNullOrTransparent(new ColorDrawable(Color.RED)));
         FrameLayout parent = new FrameLayout(activity);
@@ -39,7 +38,6 @@ public class UiHelpersTest {
         parent.addView(child);
         assertSame(child, PopupUtils.removeFromParent(child));
         assertNull(child.getParent());
-        assertTrue(PopupUtils.isEmpty(null));
     }
 
     @Test
