@@ -1,0 +1,78 @@
+package com.obraren.business.module.innerplaque;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
+import com.obraren.sceneadsdk.adcore.core.AdWorker;
+import com.obraren.sceneadsdk.umengcore.UmengSource;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import appserver.AppServer;
+import unnamed.UserManagerTest;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaqueAdManagerTest {
+
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppServer.start(0);
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform(new UmengSource().getSourceType());
+        item.setAdType(2);
+        item.setAdId("1001");
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(Collections.singletonList(item));
+        AdWorker.setPositionConfig(PlaqueAdManager.AD_POSITION, config);
+    }
+
+    @After
+    public void tearDown() {
+        PlaqueAdManager.INSTANCE.destroy();
+        server.stop();
+    }
+
+    @Test
+    public void interstitialShowsOnTheCountdownAndOnTabChangesUpToItsLimit() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PlaqueAdManager manager = PlaqueAdManager.INSTANCE;
+        manager.init();
+        manager.load();
+        UserManagerTest.await(() -> manager.getStayTime() == 1 && manager.getMaxNum() == 2);
+        manager.start(activity);
+        UserManagerTest.await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog stay = ShadowDialog.getLatestDialog();
+        assertTrue(stay.isShowing());
+        assertEquals(PlaqueAdManager.SceneType.STAY, manager.getSceneType());
+
+        manager.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.onTabClick(1);
+        manager.onTabClick(2);
+        Dialog tab = ShadowDialog.getLatestDialog();
+        assertNotSame(stay, tab);
+        assertEquals(PlaqueAdManager.SceneType.TAB, manager.getSceneType());
+
+        manager.onTabClick(3);
+        manager.onTabClick(4);
+        assertSame(tab, ShadowDialog.getLatestDialog());
+    }
+}
