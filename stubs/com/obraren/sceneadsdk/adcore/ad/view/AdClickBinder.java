@@ -1,19 +1,17 @@
-/*
- * Stand-in for the maker's ad SDK (com.obraren.sceneadsdk), which no registry serves:
- * binds a click handler to an ad's view.
- */
+/* Stand-in for the maker's ad SDK (com.obraren.sceneadsdk): makes a view open an ad's target when tapped. */
 package com.obraren.sceneadsdk.adcore.ad.view;
 
 import android.view.View;
 
 public class AdClickBinder {
-    private final View adView;
 
-    public AdClickBinder(View adView) {
-        this.adView = adView;
+    private final View view;
+
+    public AdClickBinder(View view) {
+        this.view = view;
     }
 
     public void bindClick(View.OnClickListener listener) {
-        adView.setOnClickListener(listener);
+        view.setOnClickListener(listener);
     }
 }
