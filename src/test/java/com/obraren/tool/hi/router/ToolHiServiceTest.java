@@ -11,12 +11,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import appserver.AppServer;
+import com.sun.net.httpserver.HttpHandler;
 import kotlin.Unit;
 import unnamed.ToolHiService;
 
@@ -24,10 +24,15 @@ import unnamed.ToolHiService;
 public class ToolHiServiceTest {
 
     private AppServer server;
+    private final HttpHandler rootHandler = AppServer.HANDLERS.get("/");
 
     @After
     public void tearDown() {
-        AppServer.HANDLERS.clear();
+        if (rootHandler == null) {
+            AppServer.HANDLERS.remove("/");
+        } else {
+            AppServer.HANDLERS.put("/", rootHandler);
+        }
         if (server != null) {
             server.stop();
         }
@@ -35,13 +40,8 @@ public class ToolHiServiceTest {
 
     private Boolean checkStatusWhenServerAnswers(ToolHiService service, int status, String body) throws Exception {
         // the flag's path is hidden (""), so the request goes to the server's root
-        AppServer.HANDLERS.put("/", exchange -> {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
+        AppServer.HANDLERS.put("/", exchange -> AppServer.send(exchange, status, "application/json",
+                body.getBytes(StandardCharsets.UTF_8)));
         final List<Boolean> answers = new ArrayList<>();
         service.checkStatus(value -> {
             answers.add(value);
