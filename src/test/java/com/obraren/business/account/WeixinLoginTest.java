@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -24,7 +25,8 @@ public class WeixinLoginTest {
 
     @Test
     public void weixinLoginEndsInTheSignInStandInsCancel() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = controller.get();
         List<String> answers = new ArrayList<>();
         LoginFacade.loginWithWeixin(activity, new LoginCallback<WeixinLoginBean>() {
             @Override
@@ -38,6 +40,7 @@ public class WeixinLoginTest {
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
         assertEquals(List.of("cancelled"), answers);
     }
 

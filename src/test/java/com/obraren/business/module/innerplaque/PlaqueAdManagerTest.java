@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -31,6 +32,7 @@ import unnamed.UserManagerTest;
 public class PlaqueAdManagerTest {
 
     private AppServer server;
+    private ActivityController<Activity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -47,12 +49,14 @@ public class PlaqueAdManagerTest {
     @After
     public void tearDown() {
         PlaqueAdManager.INSTANCE.destroy();
+        controller.pause().stop().destroy();
         server.stop();
     }
 
     @Test
     public void interstitialShowsOnTheCountdownAndOnTabChangesUpToItsLimit() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = controller.get();
         PlaqueAdManager manager = PlaqueAdManager.INSTANCE;
         manager.init();
         manager.load();

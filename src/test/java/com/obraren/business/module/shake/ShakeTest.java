@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSensorManager;
 
@@ -45,8 +47,7 @@ public class ShakeTest {
         ShakeController.setShakeSuspended(false);
         ShakeController.setShakeDisabled(false);
         ShakeController.getInstance().setActive(true);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SensorManager sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        SensorManager sensorManager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         ShadowSensorManager shadow = shadowOf(sensorManager);
         // the expected app label is a hidden string (""), so the controller never registers its listener
         assertTrue(shadow.getListeners().isEmpty());
@@ -59,7 +60,8 @@ public class ShakeTest {
         RxJavaPlugins.setComputationSchedulerHandler(s -> scheduler);
         RxJavaPlugins.setSingleSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = controller.get();
 
         ShakeDialog dialog = ShakeDialog.onShow(activity);
         scheduler.advanceTimeBy(1, TimeUnit.SECONDS);
@@ -81,5 +83,6 @@ public class ShakeTest {
         ShakeDialog closed = ShakeDialog.onShow(activity);
         closed.findViewById(R.id.shake_activity_close).performClick();
         assertFalse(closed.isShowing());
+        controller.pause().stop().destroy();
     }
 }
