@@ -20,7 +20,7 @@ import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.base.beans.wx.WxUserLoginResult;
 import com.obraren.sceneadsdk.base.services.ISdkConfigService;
 import com.obraren.sceneadsdk.base.services.IUserService;
-import com.obraren.sceneadsdk.base.services.ModuleService;
+import com.obraren.sceneadsdk.base.services.ServiceManager;
 import com.obraren.sceneadsdk.base.utils.DeviceIdUtils;
 import com.obraren.sceneadsdk.base.utils.device.Machine;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
@@ -237,7 +237,7 @@ public class StatisticsReporter {
 
         deviceInfoJson.put(TextCodec.decodeLabel(""), networkName);
 
-        ISdkConfigService configService = ModuleService.getService(ISdkConfigService.class);
+        ISdkConfigService configService = ServiceManager.getService(ISdkConfigService.class);
         deviceInfoJson.put(TextCodec.decodeLabel(""), configService.getCity());
         deviceInfoJson.put(TextCodec.decodeLabel(""), new Timestamp(System.currentTimeMillis()).toString());
 
@@ -541,7 +541,7 @@ public class StatisticsReporter {
             //加载模式
             jsonObject.put(TextCodec.decodeLabel(""), statisticsAdBean.getLoadMode());
 
-            IUserService userService = ModuleService.getService(IUserService.class);
+            IUserService userService = ServiceManager.getService(IUserService.class);
             if (userService != null) {
                 WxUserLoginResult wxUserInfo = userService.getWxUserInfo();
                 if (wxUserInfo != null) {

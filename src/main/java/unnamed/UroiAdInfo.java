@@ -51,6 +51,8 @@ public final class UroiAdInfo {
      * 该广告是 上游广告 还是 下游广告
      **/
     private UROIAdEnum.Channel channel;
+
+    private String secondChannel;
     /**
      * 页面来源
      **/
@@ -84,6 +86,10 @@ public final class UroiAdInfo {
 
     public UROIAdEnum.UnionType getUnionType() {
         return unionType;
+    }
+
+    public String getSecondChannel() {
+        return secondChannel;
     }
 
     public UROIAdEnum.Channel getChannel() {

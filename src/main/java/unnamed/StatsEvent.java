@@ -61,7 +61,7 @@ public final class StatsEvent {
         try {
             json.put("is_debug", AppContextHolder2.isEnabled() ? 1 : 0);//是否处于debug模式
             json.put("self_aid", AidConfig.selfAid);
-            json.put("host_aid", com.bytedance.applog.u2d81.ᐬ());
+            json.put("host_aid", com.bytedance.applog.AppLog.getAid());
         } catch (Throwable e) {
         }
         return json;
