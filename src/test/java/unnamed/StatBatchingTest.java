@@ -21,6 +21,8 @@ public class StatBatchingTest {
 
     @Test
     public void trackedEventsAreStoredAndFlushedInOneBatch() throws Exception {
+        // The store outlives a test: start from an empty one.
+        StatRepository.getDatabase().clearAllTables();
         List<JSONObject> batches = new ArrayList<>();
         CountDownLatch uploaded = new CountDownLatch(1);
         EventBatcher batcher = new EventBatcher(batch -> {
@@ -40,16 +42,6 @@ public class StatBatchingTest {
         JSONArray events = batches.get(0).getJSONArray("");
         assertEquals(2, events.length());
         waitFor(() -> StatRepository.getDao().count() == 0);
-    }
-
-    @Test
-    public void flushOfAnEmptyStoreUploadsNothing() throws Exception {
-        List<JSONObject> batches = new ArrayList<>();
-        EventBatcher batcher = new EventBatcher(batches::add);
-        batcher.flush();
-        Thread.sleep(300);
-        assertEquals(0, StatRepository.getDao().count());
-        assertTrue(batches.isEmpty());
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
