@@ -2,6 +2,8 @@ package com.obraren.mind;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.Utils;
+
 import com.obraren.business.service.AppModuleService;
 
 import unnamed.MmkvHelper;
@@ -14,6 +16,8 @@ public class WifiApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // utilcode's own provider (not merged on this host) hands it the Application
+        Utils.init(this);
         MmkvHelper.getInstance().init(this);
         AppBuildConfig appBuildConfig = new AppBuildConfig();
         appBuildConfig.init(this);
