@@ -39,7 +39,9 @@ public class FreeWiFiTipDialog extends Dialog {
     public static String getRandomWiFiSSID() {
         WifiManager wifiManager = (WifiManager) AppHelper.getAppContext().getSystemService(Context.WIFI_SERVICE);
         List<String> ssids = new ArrayList<>();
-        for (ScanResult result : wifiManager.getScanResults()) {
+        List<ScanResult> results = wifiManager.getScanResults();
+        for (int i = 0; results != null && i < results.size(); i++) {
+            ScanResult result = results.get(i);
             if (!TextUtils.isEmpty(result.SSID)) {
                 ssids.add(result.SSID);
             }
