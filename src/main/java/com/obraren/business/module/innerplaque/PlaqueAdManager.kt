@@ -1,71 +1,114 @@
 package com.obraren.business.module.innerplaque
 
 import android.app.Activity
-import com.blankj.utilcode.util.ActivityUtils
-import com.obraren.business.ad.PreLoadAdWorker
-import unnamed.AdRequest
-import unnamed.AdWorkerFactory
+import com.obraren.sceneadsdk.adcore.core.AdWorker
+import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest
+import unnamed.ShakeConfigLoader
 import unnamed.ThreadUtils2
 import java.lang.ref.WeakReference
 
 /**
- * 内嵌插屏广告：主页停留 intervalTime 毫秒后展示预加载的插屏，切换tab时重新计时
+ * 内嵌插屏广告：开关打开后预加载插屏，在页面停留满 stayTime 秒或切换 tab 满 changeNum 次时展示，
+ * 本次运行最多 maxNum 次，两次之间至少间隔 intervalTime 毫秒
  */
 object PlaqueAdManager {
 
-    /** 展示间隔（毫秒），0表示不展示 */
-    var intervalTime: Long = 0
+    enum class SceneType(val scene: String) {
+        STAY("stay"), TAB("tab")
+    }
 
-    private var adWorker: PreLoadAdWorker? = null
+    const val AD_POSITION = "inner_plaque"
+
+    var maxNum = 3
+    var changeNum = 3
+    var openNum = 0
+    var intervalTime = 60_000L
+    var stayTime = 30
+    var sceneType = SceneType.STAY
+
+    private var enabled = false
+    private var adWorker: AdWorker? = null
     private var activityRef: WeakReference<Activity>? = null
-    private var paused = false
+    private var stayedSeconds = 0
+    private var lastTab = -1
+    private var tabChanges = 0
+    private var shownCount = 0
+    private var lastShowTime = 0L
 
-    private val showTask = Runnable {
-        val activity = activityRef?.get()
-        if (activity != null && !paused) {
-            adWorker?.show(activity)
+    private val tickListener = TickListener {
+        if (++stayedSeconds >= stayTime) {
+            stayedSeconds = 0
+            ThreadUtils2.runOnMain { show(SceneType.STAY) }
         }
     }
 
+    /**
+     * 请求插屏开关和插屏参数
+     */
     fun init() {
-        paused = false
+        ShakeConfigLoader.getInstance().requestShakeConfig(PlaqueAdSwitchCallback())
+        ShakeConfigLoader.getInstance().requestCommonConfig(PlaqueAdConfigCallback())
     }
 
+    /**
+     * 预加载插屏广告
+     */
     fun load() {
-        val activity = ActivityUtils.getTopActivity() ?: return
-        adWorker = AdWorkerFactory.getInstance().createWorker(activity, AdRequest.Builder().build())
-        adWorker?.load()
+        if (!enabled) {
+            return
+        }
+        adWorker = AdWorker(activityRef?.get(), SceneAdRequest(AD_POSITION), null, PreloadAdListener()).also { it.load() }
+    }
+
+    /**
+     * 开关打开：启用并预加载
+     */
+    fun refresh() {
+        enabled = true
+        load()
     }
 
     fun start(activity: Activity) {
         activityRef = WeakReference(activity)
-        schedule()
-    }
-
-    fun resume() {
-        paused = false
+        CountdownManager.getInstance().start(tickListener)
     }
 
     fun pause() {
-        paused = true
-        ThreadUtils2.removeFromMain(showTask)
+        CountdownManager.getInstance().pause()
+    }
+
+    fun resume() {
+        CountdownManager.getInstance().resume()
     }
 
     fun destroy() {
-        ThreadUtils2.removeFromMain(showTask)
+        CountdownManager.getInstance().stop()
         adWorker?.destroy()
         adWorker = null
-        activityRef = null
     }
 
     fun onTabClick(index: Int) {
-        schedule()
+        if (index == lastTab) {
+            return
+        }
+        lastTab = index
+        if (++tabChanges >= changeNum) {
+            tabChanges = 0
+            show(SceneType.TAB)
+        }
     }
 
-    private fun schedule() {
-        ThreadUtils2.removeFromMain(showTask)
-        if (!paused && intervalTime > 0) {
-            ThreadUtils2.postToMainDelayed(showTask, intervalTime)
+    private fun show(scene: SceneType) {
+        val worker = adWorker ?: return
+        val activity = activityRef?.get() ?: return
+        val now = System.currentTimeMillis()
+        if (!enabled || !worker.isReady || shownCount >= maxNum || now - lastShowTime < intervalTime) {
+            return
         }
+        sceneType = scene
+        shownCount++
+        lastShowTime = now
+        worker.show(activity)
+        load()
     }
 }
