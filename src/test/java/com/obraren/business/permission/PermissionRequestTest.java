@@ -71,7 +71,7 @@ public class PermissionRequestTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        controller.get().finish();
     }
 
     @Test
