@@ -2,6 +2,7 @@ package com.obraren.mind;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.Utils;
 import com.obraren.business.service.AppModuleService;
 
 import unnamed.MmkvHelper;
@@ -14,6 +15,7 @@ public class WifiApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        Utils.init(this);
         MmkvHelper.getInstance().init(this);
         AppBuildConfig appBuildConfig = new AppBuildConfig();
         appBuildConfig.init(this);
