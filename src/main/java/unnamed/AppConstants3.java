@@ -9,6 +9,9 @@ public final class AppConstants3 {
     public static final boolean freeWifiEnabled = true;
     public static final boolean FREE_WIFI_ENABLED = freeWifiEnabled;
 
+    /** 设备信息签名的密钥（首个提交中没有它的值） */
+    public static final String SECRET = "";
+
     private AppConstants3() {
     }
 }

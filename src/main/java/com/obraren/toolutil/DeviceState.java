@@ -15,4 +15,11 @@ public final class DeviceState {
     public static Context getContext() {
         return Utils.getApp();
     }
+
+    /** Whether the app runs restricted (device ids withheld whatever the SDK says); nothing sets it on this host. */
+    private static boolean restricted;
+
+    public static boolean isRestricted() {
+        return restricted;
+    }
 }

@@ -25,4 +25,12 @@ public class SceneBaseConfig<T> {
         this.code = code;
         this.value = value;
     }
+
+    public int getWhat() {
+        return code;
+    }
+
+    public T getData() {
+        return value;
+    }
 }

@@ -35,4 +35,18 @@ public final class NetworkTokenManager {
     public static String getToken() {
         return accessToken;
     }
+
+    /** The parameters every request carries: the host, the token, the package and the time (ms). */
+    public static org.json.JSONObject buildBaseParams(Context context) {
+        org.json.JSONObject params = new org.json.JSONObject();
+        try {
+            params.put("host", getDefaultHost(context));
+            params.put("token", accessToken);
+            params.put("packageName", context == null ? "" : context.getPackageName());
+            params.put("timestamp", System.currentTimeMillis());
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return params;
+    }
 }

@@ -16,7 +16,6 @@ import com.obraren.business.web.BaseWebInterface;
 import com.obraren.business.web.inter.WebCallback;
 import com.obraren.sceneadsdk.adcore.web.JsCallBuilder;
 import com.obraren.tool.core.bus.EventBus2;
-import com.obraren.toolutil.WebScriptExecutor;
 import com.obraren.toolutil.log.EventLogger;
 
 import java.util.ArrayList;
@@ -58,7 +57,7 @@ public class ClientCommonWebFragment extends BaseFragment implements WebCallback
 		String tabName = stringHolder.getValue();
 
 		EventLogger.log(this, com.obraren.app.TextCodec.decodeLabel(""));
-		WebScriptExecutor.execute(mSceneSdkWebView.getWebView(), JsCallBuilder.build(com.obraren.app.TextCodec.decodeLabel(""), tabName));
+		JsCallBuilder.callJs(mSceneSdkWebView.getWebView(), JsCallBuilder.build(com.obraren.app.TextCodec.decodeLabel(""), tabName));
 	}
 
 	@Override
@@ -119,7 +118,7 @@ public class ClientCommonWebFragment extends BaseFragment implements WebCallback
 	public void onCall(String activityName, String methodName, Object... args) {
 		if (mTabName.equals(activityName)) {
 			EventLogger.log(this, com.obraren.app.TextCodec.decodeLabel("") + methodName + com.obraren.app.TextCodec.decodeLabel("") + Arrays.toString(args));
-			com.obraren.toolutil.WebScriptExecutor.execute(mSceneSdkWebView.getWebView(), JsCallBuilder.build(methodName, args));
+			JsCallBuilder.callJs(mSceneSdkWebView.getWebView(), JsCallBuilder.build(methodName, args));
 		}
 	}
 
@@ -156,7 +155,7 @@ public class ClientCommonWebFragment extends BaseFragment implements WebCallback
 		if(mCacheResumeCall.size() > 0){
 			for(String resumeCall : mCacheResumeCall){
 				EventLogger.log(this, com.obraren.app.TextCodec.decodeLabel("") + resumeCall);
-				com.obraren.toolutil.WebScriptExecutor.execute(mSceneSdkWebView.getWebView(),resumeCall);
+				JsCallBuilder.callJs(mSceneSdkWebView.getWebView(),resumeCall);
 			}
 			mCacheResumeCall.clear();
 		}

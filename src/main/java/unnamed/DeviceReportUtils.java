@@ -63,7 +63,7 @@ public class DeviceReportUtils {
         if (context != null) {
             try {
                 long longValue = deviceInfo.optLong(TextCodec.decodeLabel(""));
-                deviceInfo.put(TextCodec.decodeLabel(""), SignHelper.getInstance().sign(ClientInfo.getInfo(context), TextCodec.decodeLabel(""), TextCodec.decodeLabel(""), TextCodec.decodeLabel("")));
+                deviceInfo.put(TextCodec.decodeLabel(""), SignHelper.getInstance().sign(ClientInfo.create(context), TextCodec.decodeLabel(""), TextCodec.decodeLabel(""), TextCodec.decodeLabel("")));
                 deviceInfo.put(TextCodec.decodeLabel(""), AppConfig.isCached());
                 deviceInfo.put(TextCodec.decodeLabel(""), AppUtils.getAppVersionCode());
                 deviceInfo.put(TextCodec.decodeLabel(""), Build.MODEL);

@@ -1,0 +1,88 @@
+package com.obraren.business.web.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.sceneadsdk.adcore.web.CommonWebViewActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WebBridgeTest {
+
+    /** What the page's script does: _dsbridge.call(method, args). */
+    private static JSONObject pageCall(ShadowWebView web, String method, String args) throws Exception {
+        Object bridge = web.getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        return new JSONObject((String) call.invoke(bridge, method, args));
+    }
+
+    @Test
+    public void pageLoadsAndBridgeAnswersItsCalls() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.init(app);
+        String url = new File("../src/test/resources/bridge_page.html").getCanonicalFile().toURI().toString();
+        Intent intent = new Intent(app, ClientCommonWebActivity.class).putExtra(CommonWebViewActivity.KEY_HTML_URL, url);
+        ClientCommonWebActivity activity = Robolectric.buildActivity(ClientCommonWebActivity.class, intent).setup().get();
+
+        SceneSdkWebView page = activity.findViewById(com.obraren.business.R.id.sign_fuli_webview);
+        WebView webView = page.getWebView();
+        ShadowWebView web = shadowOf(webView);
+        assertEquals(url, web.getLastLoadedUrl());
+
+        // the page's first call: device info, answered at once
+        JSONObject device = pageCall(web, "getDeviceInfo", "{\"data\":null}");
+        assertEquals(0, device.getInt("code"));
+        assertEquals(app.getPackageName(), new JSONObject(device.getString("data")).getString("packageName"));
+
+        // the page's second call: open a link, answered through the page's callback
+        JSONObject channel = pageCall(web, "getChannelInfo",
+                "{\"data\":{\"\":\"https://127.0.0.1/channel\"},\"_dscbstub\":\"channelAnswer\"}");
+        assertEquals(0, channel.getInt("code"));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://127.0.0.1/channel", opened.getDataString());
+        String script = web.getLastEvaluatedJavascript();
+        assertTrue(script, script.startsWith("try{channelAnswer(") && script.contains("true"));
+
+        // a bad JSON argument: the bridge answers with an error and opens nothing
+        JSONObject bad = pageCall(web, "getChannelInfo", "{\"data\":\"{not json\",\"_dscbstub\":\"channelAnswer\"}");
+        assertEquals(-1, bad.getInt("code"));
+        assertTrue(bad.getString("data"), bad.getString("data").contains("JSONException"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        web.getWebChromeClient().onProgressChanged(webView, 100);
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/web_page.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
