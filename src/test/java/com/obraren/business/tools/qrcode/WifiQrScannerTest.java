@@ -50,7 +50,7 @@ public class WifiQrScannerTest {
     public void scanOpensScannerAndResultsReachConnectDialog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
 
         WifiQrScanner.getInstance().scanWithRequestCode(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -58,7 +58,7 @@ public class WifiQrScannerTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent scan = shadowOf(host).getNextStartedActivityForResult().intent;
+        Intent scan = shadowOf(app).getNextStartedActivity();
         assertEquals(QrCodeScanActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals("QR_CODE", scan.getStringExtra(Intents.Scan.FORMATS));
 
