@@ -14,6 +14,8 @@ public class WifiApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // utilcodex starts itself from its own provider, which this build's unmerged manifest lacks
+        com.blankj.utilcode.util.Utils.init(this);
         MmkvHelper.getInstance().init(this);
         AppBuildConfig appBuildConfig = new AppBuildConfig();
         appBuildConfig.init(this);

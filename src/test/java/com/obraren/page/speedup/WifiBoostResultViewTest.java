@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -32,7 +33,8 @@ public class WifiBoostResultViewTest {
 
     @Test
     public void inflatesAndCountsUpOnWifi() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = controller.get();
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -56,5 +58,6 @@ public class WifiBoostResultViewTest {
         try (FileOutputStream out = new FileOutputStream("target/wifi_boost_result.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        controller.pause().stop().destroy();
     }
 }

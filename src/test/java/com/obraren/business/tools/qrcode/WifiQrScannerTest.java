@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,7 +51,7 @@ public class WifiQrScannerTest {
     public void scanOpensScannerAndResultsReachConnectDialog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
 
         WifiQrScanner.getInstance().scanWithRequestCode(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -62,7 +63,8 @@ public class WifiQrScannerTest {
         assertEquals(QrCodeScanActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals("QR_CODE", scan.getStringExtra(Intents.Scan.FORMATS));
 
-        QrCodeScanActivity screen = Robolectric.buildActivity(QrCodeScanActivity.class, scan).setup().get();
+        ActivityController<QrCodeScanActivity> scanner = Robolectric.buildActivity(QrCodeScanActivity.class, scan).setup();
+        QrCodeScanActivity screen = scanner.get();
         screen.findViewById(R.id.zxing_barcode_surface).setVisibility(View.INVISIBLE); // a TextureView draws no software frame
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -83,5 +85,7 @@ public class WifiQrScannerTest {
         WifiQrScanner.getInstance().onScanResult(Activity.RESULT_CANCELED, null);
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        scanner.pause().stop().destroy();
+        host.pause().stop().destroy();
     }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -46,7 +47,9 @@ public class WebBridgeTest {
         ARouter.init(app);
         String url = new File("../src/test/resources/bridge_page.html").getCanonicalFile().toURI().toString();
         Intent intent = new Intent(app, ClientCommonWebActivity.class).putExtra(CommonWebViewActivity.KEY_HTML_URL, url);
-        ClientCommonWebActivity activity = Robolectric.buildActivity(ClientCommonWebActivity.class, intent).setup().get();
+        ActivityController<ClientCommonWebActivity> controller =
+                Robolectric.buildActivity(ClientCommonWebActivity.class, intent).setup();
+        ClientCommonWebActivity activity = controller.get();
 
         SceneSdkWebView page = activity.findViewById(com.obraren.business.R.id.sign_fuli_webview);
         WebView webView = page.getWebView();
@@ -84,5 +87,6 @@ public class WebBridgeTest {
         try (FileOutputStream out = new FileOutputStream("target/web_page.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        controller.pause().stop().destroy();
     }
 }
