@@ -2,7 +2,6 @@ package com.obraren.mind;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.Utils;
 import com.obraren.business.service.AppModuleService;
 
 import unnamed.MmkvHelper;
@@ -15,7 +14,8 @@ public class WifiApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        Utils.init(this);
+        // utilcodex starts itself from its own provider, which this build's unmerged manifest lacks
+        com.blankj.utilcode.util.Utils.init(this);
         MmkvHelper.getInstance().init(this);
         AppBuildConfig appBuildConfig = new AppBuildConfig();
         appBuildConfig.init(this);
