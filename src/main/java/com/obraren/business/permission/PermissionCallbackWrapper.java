@@ -32,7 +32,7 @@ public class PermissionCallbackWrapper implements PermissionHelper.PermissionDia
 
     @Override
     public void onGranted(@NonNull List<String> permissions) {
-        if (!DeviceReportUtils.isGpsEnabled()) {
+        if (!DeviceReportUtils.isLocationProviderEnabled()) {
             LogUtil.log(AppHelper.getAppContext(), TextCodec.decodeLabel(""));
         }
         if (wrapped != null) {
@@ -68,7 +68,7 @@ public class PermissionCallbackWrapper implements PermissionHelper.PermissionDia
 
     @Override
     public void onRequestStarted() {
-        if (!DeviceReportUtils.isGpsEnabled()) {
+        if (!DeviceReportUtils.isLocationProviderEnabled()) {
             LogUtil.log(AppHelper.getAppContext(), TextCodec.decodeLabel(""));
         }
         if (wrapped != null) {
