@@ -1,17 +1,30 @@
 /*
- * Stand-in for the maker's ad SDK (com.obraren.sceneadsdk, not served): the state of an app download that a
- * reward ad started. Only the members the project calls.
+ * Stand-in for the maker's ad SDK (com.obraren.sceneadsdk): an app download offered by a reward ad, and
+ * its status (0 downloaded, 1 installed, -1 failed, -2 cancelled).
  */
 package com.obraren.sceneadsdk.adcore.ad.reward_download.data;
 
 public class RewardDownloadData {
-    private String taskId;
-    private String packageName;
-    private String appName;
+
+    private final String taskId;
+    private final String downloadType;
+    private final String packageName;
+    private final String appName;
     private int status;
+
+    public RewardDownloadData(String taskId, String downloadType, String packageName, String appName) {
+        this.taskId = taskId;
+        this.downloadType = downloadType;
+        this.packageName = packageName;
+        this.appName = appName;
+    }
 
     public String getTaskId() {
         return taskId;
+    }
+
+    public String getDownloadType() {
+        return downloadType;
     }
 
     public String getPackageName() {

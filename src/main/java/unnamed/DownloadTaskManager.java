@@ -51,7 +51,7 @@ public class DownloadTaskManager {
 
             LogUtils.logi(TextCodec.decode(""),
                 TextCodec.decode(""));
-            ThreadUtils.postDelayed(new Runnable() {
+            ThreadUtils2.postToMainDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AdToast.makeText(SceneAdSdk.getApplication(), TextCodec.decode(""),
@@ -78,7 +78,7 @@ public class DownloadTaskManager {
                 return;
             }
 
-            ThreadUtils.post(new Runnable() {
+            ThreadUtils2.runOnMain(new Runnable() {
                 @Override
                 public void run() {
                     AdToast.makeText(SceneAdSdk.getApplication(),
@@ -114,7 +114,7 @@ public class DownloadTaskManager {
             }
 
             downloadData.setStatus(status);
-            ThreadUtils.post(new Runnable() {
+            ThreadUtils2.runOnMain(new Runnable() {
                 @Override
                 public void run() {
                     notifyDownloadChanged(downloadData);
@@ -126,7 +126,7 @@ public class DownloadTaskManager {
     }
 
     private void notifyDownloadsChanged() {
-        ThreadUtils.post(new Runnable() {
+        ThreadUtils2.runOnMain(new Runnable() {
             @Override
             public void run() {
                 dispatchAllDownloads();
@@ -210,7 +210,7 @@ public class DownloadTaskManager {
                     updateStatus(entry.getKey(), 1);
 
                     if (downloadInfos.get(packageName) != null) {
-                        ThreadUtils.post(new Runnable() {
+                        ThreadUtils2.runOnMain(new Runnable() {
                             @Override
                             public void run() {
                                 AdToast.makeText(SceneAdSdk.getApplication(), TextCodec.decode(""),

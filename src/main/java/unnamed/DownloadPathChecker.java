@@ -19,8 +19,8 @@ public class DownloadPathChecker {
             if (filePath != null) {
                 final File file = new File(filePath);
                 if (file.exists()) {
-                    com.liulishuo.filedownloader.message.u1489.ⶁ()
-                            .ᖊ(com.liulishuo.filedownloader.message.u1695.ⶁ(id, file, isContinue));
+                    com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl()
+                            .inflow(com.liulishuo.filedownloader.message.MessageSnapshotTaker.catchCanReusedOldFile(id, file, isContinue));
                     return true;
                 }
             }
@@ -29,21 +29,21 @@ public class DownloadPathChecker {
         return false;
     }
 
-    public static boolean reportAlreadyDownloaded(int id, FileDownloadModel model, com.liulishuo.filedownloader.u2c7d checker, boolean isContinue) {
-        if (checker.ⶁ(model)) {
-            com.liulishuo.filedownloader.message.u1489.ⶁ()
-                    .ᖊ(com.liulishuo.filedownloader.message.u1695.ᚕ(id, model.ᐬ(), model.ፐ(), isContinue));
+    public static boolean reportAlreadyDownloaded(int id, FileDownloadModel model, com.liulishuo.filedownloader.IThreadPoolMonitor checker, boolean isContinue) {
+        if (checker.isDownloading(model)) {
+            com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl()
+                    .inflow(com.liulishuo.filedownloader.message.MessageSnapshotTaker.catchWarn(id, model.getSoFar(), model.getTotal(), isContinue));
             return true;
         }
 
         return false;
     }
 
-    public static boolean reportPathConflict(int id, long soFarBytes, String oldPath, String currentPath, com.liulishuo.filedownloader.u2c7d checker) {
+    public static boolean reportPathConflict(int id, long soFarBytes, String oldPath, String currentPath, com.liulishuo.filedownloader.IThreadPoolMonitor checker) {
         if (oldPath != null && currentPath != null) {
-            final int conflictId = checker.ᖊ(oldPath, id);
+            final int conflictId = checker.findRunningTaskIdBySameTempPath(oldPath, id);
             if (conflictId != 0) {
-                com.liulishuo.filedownloader.message.u1489.ⶁ().ᖊ(com.liulishuo.filedownloader.message.u1695.ᖊ(
+                com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl().inflow(com.liulishuo.filedownloader.message.MessageSnapshotTaker.catchException(
                         id, soFarBytes, new PathConflictException(conflictId, oldPath, currentPath)
                 ));
                 return true;
@@ -62,7 +62,7 @@ public class DownloadPathChecker {
 
 
     public interface RequestProvider {
-        DownloadDao get();
+        com.liulishuo.filedownloader.database.FileDownloadDatabase get();
     }
 
     public interface FileHandler {
@@ -72,7 +72,7 @@ public class DownloadPathChecker {
     }
 
     public interface StreamOpener {
-        DataStream open(String url) throws IOException;
+        com.liulishuo.filedownloader.connection.FileDownloadConnection open(String url) throws IOException;
     }
 
     public interface ResultHandler {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.DownloadTask;
-import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.obraren.app.TextCodec;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
@@ -77,10 +77,10 @@ class DownloadTaskManager2 {
         final BaseDownloadTask task = FileDownloader.getImpl().create(url);
         activeTasks.add(task);
         task.setPath(resolveTargetPath(fileName))
-                .ㅺ(url)
-                .ᱠ(true)
-                .ऐ(3)
-                .ύ(1000)
+                .setTag(url)
+                .setForceReDownload(true)
+                .setAutoRetryTimes(3)
+                .setCallbackProgressMinInterval(1000)
                 .addFinishListener(new BaseDownloadTask.FinishListener() {
                     @Override
                     public void over(BaseDownloadTask task) {
@@ -89,14 +89,14 @@ class DownloadTaskManager2 {
                         }
                     }
                 })
-                .setListener(new FileDownloadListener() {
+                .setListener(new FileDownloadSampleListener() {
                     @Override
-                    protected void ᖖ(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         LogUtils.logi(TAG,TextCodec.decodeLabel("") + task.getTag() + TextCodec.decodeLabel(""));
                     }
 
                     @Override
-                    protected void Я(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         LogUtils.logi(TAG,TextCodec.decodeLabel("")+task.getTag() +TextCodec.decodeLabel("") + totalBytes + TextCodec.decodeLabel("") + soFarBytes );
                     }
 
@@ -106,7 +106,7 @@ class DownloadTaskManager2 {
                     }
 
                     @Override
-                    protected void ᐔ(BaseDownloadTask task) {
+                    protected void completed(BaseDownloadTask task) {
                         LogUtils.logi(TAG,TextCodec.decodeLabel("") + task.getTag() + TextCodec.decodeLabel(""));
                     }
 
@@ -120,7 +120,7 @@ class DownloadTaskManager2 {
                     }
 
                     @Override
-                    protected void ᖊ(BaseDownloadTask task) {
+                    protected void warn(BaseDownloadTask task) {
                         LogUtils.logi(TAG,TextCodec.decodeLabel("") + task.getTag() + TextCodec.decodeLabel(""));
                     }
                 });
