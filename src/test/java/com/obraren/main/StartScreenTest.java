@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.obraren.main.view.MainTabLayout;
 import com.obraren.main.view.MainTabView;
 
@@ -30,10 +32,12 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import appserver.AppServer;
+import unnamed.MainTabApi;
 
 /**
  * The start: the launcher Activity named by the manifest, with the local server up, shows the served tabs.
@@ -57,14 +61,7 @@ public class StartScreenTest {
     @Test
     public void launcherShowsServedTabTitles() throws Exception {
         Activity activity = startLauncher();
-
-        MainTabLayout tabLayout = null;
-        for (int i = 0; i < 100 && (tabLayout == null || tabLayout.getChildCount() == 0); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            tabLayout = findView(activity.getWindow().getDecorView(), MainTabLayout.class);
-        }
-        assertTrue("the tab bar appears", tabLayout != null && tabLayout.getChildCount() > 0);
+        MainTabLayout tabLayout = waitForTabs(activity);
 
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabLayout.getChildCount(); i++) {
@@ -77,6 +74,26 @@ public class StartScreenTest {
         collectTexts(activity.getWindow().getDecorView(), texts);
         System.out.println("Text on screen: " + texts);
         saveScreen(activity, new File("target/start-screen.png"));
+    }
+
+    @Test
+    public void onlyTheShownTabIsHighlightedWhenTheDefaultTabIsAnother() throws Exception {
+        AppServer.HANDLERS.put(MainTabApi.PATH_MAIN_TABS, exchange -> AppServer.send(exchange, 200, "application/json",
+                ("{\"code\":0,\"data\":[{\"index\":0,\"id\":1,\"title\":\"A\",\"type\":\"web\",\"url\":\"/a\"},"
+                        + "{\"index\":1,\"id\":2,\"title\":\"B\",\"type\":\"web\",\"url\":\"/b\",\"defaultShow\":true}]}")
+                        .getBytes(StandardCharsets.UTF_8)));
+        try {
+            MainTabLayout tabLayout = waitForTabs(startLauncher());
+            int selected = tabLayout.getResources().getColor(R.color.color_0090ff);
+            List<Boolean> highlighted = new ArrayList<>();
+            for (int i = 0; i < tabLayout.getChildCount(); i++) {
+                highlighted.add(((TextView) tabLayout.getChildAt(i).findViewById(R.id.tab_name)).getCurrentTextColor() == selected);
+            }
+            ViewPager2 viewPager = findView(tabLayout.getRootView(), ViewPager2.class);
+            assertEquals(viewPager.getCurrentItem() == 0 ? List.of(true, false) : List.of(false, true), highlighted);
+        } finally {
+            AppServer.HANDLERS.remove(MainTabApi.PATH_MAIN_TABS);
+        }
     }
 
     @Test
@@ -94,6 +111,17 @@ public class StartScreenTest {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         return Robolectric.buildActivity(launcher, launch).setup().get();
+    }
+
+    private static MainTabLayout waitForTabs(Activity activity) throws InterruptedException {
+        MainTabLayout tabLayout = null;
+        for (int i = 0; i < 100 && (tabLayout == null || tabLayout.getChildCount() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            tabLayout = findView(activity.getWindow().getDecorView(), MainTabLayout.class);
+        }
+        assertTrue("the tab bar appears", tabLayout != null && tabLayout.getChildCount() > 0);
+        return tabLayout;
     }
 
     private static <T extends View> T findView(View view, Class<T> type) {

@@ -122,6 +122,7 @@ public class MainTabLayout extends LinearLayout {
                 break;
             }
         }
+        selectedIndex = selectIndex;
         for (int i = 0; i < tabs.size(); i++) {
             MainTabBean tabBean = tabs.get(i);
             MainTabView tabView;
