@@ -28,7 +28,8 @@ public class SceneAdRequest {
         this.sceneId = sceneId;
     }
 
-    public SceneAdPath getPosition() {
-        return position;
+    /** The ad position id (the statistics' ad placement). */
+    public String getPosition() {
+        return adId;
     }
 }

@@ -161,7 +161,7 @@ public class AdEventReporter {
     }
 
     public void uploadEventRecord(int runStatus, String eventCode, String launchTime, String appVersion, String customData) {
-        client.uploadRecord(runStatus, eventCode, launchTime, appVersion, customData, jsonObject ->
+        client.reportInfo(runStatus, eventCode, launchTime, appVersion, customData, jsonObject ->
                 {
                     LogUtils.logd(null,TextCodec.decodeLabel(""));
                 },
