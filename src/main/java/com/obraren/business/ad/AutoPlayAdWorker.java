@@ -98,6 +98,7 @@ public class AutoPlayAdWorker extends AutoHandleAdWorker {
             if (this.iAdListener != null) {
                 this.iAdListener.onAdClosed();
             }
+            release();
         }
 
         @Override
@@ -116,7 +117,6 @@ public class AutoPlayAdWorker extends AutoHandleAdWorker {
 
             if (autoPlayAdWorker != null) {
                 autoPlayAdWorker.show(mActivity);
-                release();
             }
 
         }

@@ -1,0 +1,105 @@
+package com.obraren.business.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
+import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener;
+import com.obraren.sceneadsdk.adcore.core.AdWorker;
+import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
+import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
+import com.obraren.sceneadsdk.umengcore.UmengSource;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.AppConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class AutoPlayAdWorkerTest {
+
+    private final List<String> events = new ArrayList<>();
+    private final SimpleAdListener listener = new SimpleAdListener() {
+        @Override
+        public void onAdLoaded() {
+            events.add("loaded");
+        }
+
+        @Override
+        public void onAdFailed(String msg) {
+            events.add("failed " + msg);
+        }
+
+        @Override
+        public void onAdShowed() {
+            events.add("showed");
+        }
+
+        @Override
+        public void onAdClicked() {
+            events.add("clicked");
+        }
+
+        @Override
+        public void onAdClosed() {
+            events.add("closed");
+        }
+    };
+
+    private static void configure(String position, String slotId) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform(new UmengSource().getSourceType());
+        item.setAdType(2);
+        item.setAdId(slotId);
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(Collections.singletonList(item));
+        AdWorker.setPositionConfig(position, config);
+    }
+
+    @Test
+    public void autoPlayWorkerShowsAfterLoadAndItsListenerHearsEveryEvent() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppConfig.setOverride(false);
+        configure("auto-plaque", "1001");
+        new AutoPlayAdWorker(activity, new SceneAdRequest("auto-plaque"), new AdWorkerParams(), listener).autoLoad();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog page = ShadowDialog.getLatestDialog();
+        ((FrameLayout) page.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        page.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), events);
+    }
+
+    @Test
+    public void autoHandleWorkerFailsWhileBlockedAndWithTheSdkErrorOfASlotWithoutId() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        configure("no-id", null);
+        AutoHandleAdWorker worker = new AutoHandleAdWorker(activity, new SceneAdRequest("no-id"), new AdWorkerParams(),
+                listener);
+        AppConfig.setOverride(true);
+        worker.load();
+        assertEquals(Collections.singletonList("failed " + AutoHandleAdWorker.BLOCKED_REASON), events);
+
+        events.clear();
+        AppConfig.setOverride(false);
+        worker.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, events.size());
+        assertTrue(events.get(0), events.get(0).startsWith("failed ") && events.get(0).endsWith("no slot id"));
+    }
+}
