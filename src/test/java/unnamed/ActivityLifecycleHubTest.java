@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 
 import com.obraren.tool.utils.AppForegroundUtils;
+
+import com.blankj.utilcode.util.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,9 @@ public class ActivityLifecycleHubTest {
     @Test
     public void reportsBackgroundWhenTheLastActivityStopsAndForegroundWhenOneStartsAgain() {
         Application app = RuntimeEnvironment.getApplication();
+        // the hub keeps its state in PreferenceHelper, whose Application (utilcodex's) outlives each test and whose
+        // hidden keys other tests write too; on this host init() doesn't reset it (the process name is java's)
+        Utils.getApp().getSharedPreferences("tool_preference", Context.MODE_PRIVATE).edit().clear().commit();
         final List<String> events = new ArrayList<>();
         ActivityLifecycleHub.init(app);
         ActivityLifecycleHub.LifecycleListener listener = new ActivityLifecycleHub.LifecycleListener() {
