@@ -16,6 +16,7 @@ import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 import com.obraren.sceneadsdk.umengcore.UmengSource;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +60,11 @@ public class AutoPlayAdWorkerTest {
             events.add("closed");
         }
     };
+
+    @After
+    public void restoreTheBlockSwitch() {
+        AppConfig.setOverride(true);
+    }
 
     private static void configure(String position, String slotId) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
