@@ -1,6 +1,7 @@
 /*
  * Stand-in for the maker's ad SDK (com.obraren.sceneadsdk), which no registry serves: its launch-protocol
- * dispatcher. The SDK's page handlers are not part of this project, so a launch is logged and reported as not handled.
+ * dispatcher. It hands a launch to the chain of the SDK's page handlers (kept in package unnamed); a launch that no
+ * handler takes is logged and reported as not handled.
  */
 package com.obraren.sceneadsdk.adcore.core.launch;
 
@@ -8,13 +9,37 @@ import android.content.Context;
 
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
+import unnamed.DialogSchemeHandler;
+import unnamed.JsonAdOpenHandler;
+import unnamed.LaunchHandle;
+import unnamed.SignFuliOpener;
+import unnamed.SignInDialogHandler;
+import unnamed.ZjtxDialogHandler;
+
 public final class LaunchHandler {
+
+    private static LaunchHandle chain;
 
     private LaunchHandler() {
     }
 
+    private static synchronized LaunchHandle chain() {
+        if (chain == null) {
+            LaunchHandle[] handles = {new JsonAdOpenHandler(), new DialogSchemeHandler(), new SignFuliOpener(),
+                    new SignInDialogHandler(), new ZjtxDialogHandler()};
+            for (int i = 0; i < handles.length - 1; i++) {
+                handles[i].setNextLaunchHandle(handles[i + 1]);
+            }
+            chain = handles[0];
+        }
+        return chain;
+    }
+
     public static boolean launch(Context context, String launchParams) {
-        LogUtils.logw(null, "no launch handler for " + launchParams);
-        return false;
+        boolean handled = chain().doLaunch(context, launchParams);
+        if (!handled) {
+            LogUtils.logw(null, "no launch handler for " + launchParams);
+        }
+        return handled;
     }
 }

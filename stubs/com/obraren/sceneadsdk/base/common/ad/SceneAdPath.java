@@ -4,7 +4,7 @@
  */
 package com.obraren.sceneadsdk.base.common.ad;
 
-public class SceneAdPath {
+public class SceneAdPath implements java.io.Serializable {
 
     private String path;
     private String position;

@@ -1,6 +1,7 @@
 package com.obraren.business.web.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.sceneadsdk.adcore.core.launch.LaunchHandler;
 import com.obraren.sceneadsdk.adcore.web.CommonWebViewActivity;
 
 import org.json.JSONObject;
@@ -76,6 +78,8 @@ public class WebBridgeTest {
         assertEquals(-1, bad.getInt("code"));
         assertTrue(bad.getString("data"), bad.getString("data").contains("JSONException"));
         assertNull(shadowOf(app).getNextStartedActivity());
+        // a jump request whose JSON is bad: every launch handler takes its own error path and none handles it
+        assertFalse(LaunchHandler.launch(activity, "{not json"));
 
         web.getWebChromeClient().onProgressChanged(webView, 100);
         View root = activity.getWindow().getDecorView();

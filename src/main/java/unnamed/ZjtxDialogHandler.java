@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.obraren.app.TextCodec;
 import com.obraren.sceneadsdk.base.services.ISupportService;
-import com.obraren.sceneadsdk.base.services.ServiceLocator;
+import com.obraren.sceneadsdk.base.services.ServiceManager;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ public class ZjtxDialogHandler extends AbstractLaunchHandler {
                 if(jsonDataObject != null){
                     String config = jsonDataObject.optString(TextCodec.decodeLabel(""));
                     // 显示 Zjtx 新用户弹窗
-                    ServiceLocator.getService(ISupportService.class).showZjtxNewUserDialog(config);
+                    ServiceManager.getService(ISupportService.class).showZjtxNewUserDialog(config);
                     return true;
                 }
             }
