@@ -93,4 +93,16 @@ public class WebBridgeTest {
         }
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void offeredAppListGetsItsStatusesBackInThePage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        wendu.dsbridge.DWebView webView = new wendu.dsbridge.DWebView(app);
+        unnamed.WebJsBridge bridge = new unnamed.WebJsBridge(app, webView, null);
+        // the item keys are hidden (""), so each field of an item reads the one "" value
+        bridge.handleItemList(new JSONObject("{\"\":[{\"\":\"com.example.offered\"}]}"));
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("com.example.offered"));
+        bridge.destroy();
+    }
 }

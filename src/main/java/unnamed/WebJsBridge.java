@@ -163,7 +163,7 @@ public class WebJsBridge extends BaseWebInterface implements JsInvoker {
             return;
         }
 
-        JsCallBuilder.invoke(web, JsCallBuilder.build(TextCodec.decodeLabel(""), args));
+        JsCallBuilder.callJs(web, JsCallBuilder.build(TextCodec.decodeLabel(""), args));
     }
 
     @Override

@@ -107,7 +107,7 @@ public class FileDownloadHelper implements ActionReceiverHelper.DataCallback {
 
     public void startDownload(final String id, final String packageName) {
         String savePath = this.getLocalFile(packageName).getPath();
-        this.downloader.download(id, savePath, packageName, new com.liulishuo.filedownloader.u1bcf() {
+        this.downloader.download(id, savePath, packageName, new com.liulishuo.filedownloader.FileDownloadSampleListener() {
             @Override
             protected void error(BaseDownloadTask task, Throwable e) {
                 listener.notifyStatus(TextCodec.decodeLabel(""), task.getTag());
@@ -168,6 +168,12 @@ public class FileDownloadHelper implements ActionReceiverHelper.DataCallback {
             status = file.exists() && file.isFile() ? TextCodec.decodeLabel("") : TextCodec.decodeLabel("");
         }
         this.listener.notifyStatus(status, data);
+    }
+
+    public void refreshTasks() {
+        if (this.tasks != null) {
+            saveTasks(this.tasks);
+        }
     }
 
     public void saveTasks(List<DownloadTask> tasks) {
