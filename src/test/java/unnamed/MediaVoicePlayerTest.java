@@ -1,14 +1,17 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -43,5 +46,18 @@ public class MediaVoicePlayerTest {
         MediaVoicePlayer.play("http://127.0.0.1/voice/b.mp3");
         assertEquals(1, created.size());
         assertEquals(ShadowMediaPlayer.State.STARTED, created.get(0).getState());
+    }
+
+    @Test
+    public void poolPreparesARegisteredUrlAndHandsItsPlayerOver() {
+        String url = "http://127.0.0.1/voice/c.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url)),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        MediaPlayerPool pool = MediaPlayerPool.getInstance(RuntimeEnvironment.getApplication());
+        pool.startPlayer(RuntimeEnvironment.getApplication(), url);
+        shadowOf(Looper.getMainLooper()).idle();
+        MediaPlayer player = pool.takePlayer(url);
+        assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(player).getState());
+        assertFalse(pool.hasPlayer(url));
     }
 }
