@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.obraren.business.module.freewifi.FreeVideoShowManager;
+import com.obraren.business.module.freewifi.dialog.FreeWiFiTipDialog;
+import com.obraren.main.MainActivity;
 import com.obraren.app.TextCodec;
 
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
@@ -59,5 +62,15 @@ public class NewUserFreeWiFiTest {
         // The notification service's name is hidden (""), so there is no manager to cancel with.
         assertThrows(NullPointerException.class, () -> new FreeWiFiProcessPushBroadcastReceiver()
                 .onReceive(RuntimeEnvironment.getApplication(), new Intent()));
+    }
+
+    @Test
+    public void mainActivityWithTheFreeWiFiTipExtraShowsTheTip() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(TextCodec.decodeLabel(""), true);
+        Robolectric.buildActivity(MainActivity.class, intent).setup();
+        assertEquals(1, MmkvHelper.getInstance().getInt2(FreeVideoShowManager.KEY_TIP_SHOWN, 0));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FreeWiFiTipDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
