@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * 通过Volley发送请求，把返回的body按回调声明的类型解析后交给回调
  */
-public class VolleyNetworkClient {
+public class VolleyNetworkClient implements com.obraren.tool.network.core.NetworkRequest {
 
     public static final String ERROR_NETWORK = "-1";
     public static final String ERROR_PARSE = "-2";

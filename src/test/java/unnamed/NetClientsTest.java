@@ -70,6 +70,23 @@ public class NetClientsTest {
     }
 
     @Test
+    public void requestBuilderSendsThroughTheNetworkCore() throws Exception {
+        new RequestBuilder2().get(server.getBaseUrl() + "/api/wifi/switch").executeAsync(new IResponse<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(com.alibaba.fastjson.JSONObject data) {
+                answers.add("shake " + data.getJSONObject("data").getString("shakePacket"));
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+                answers.add("failed " + code);
+            }
+        });
+        UserManagerTest.await(() -> !answers.isEmpty());
+        assertEquals(List.of("shake 1"), answers);
+    }
+
+    @Test
     public void signedClientStopsAtItsHiddenHeaderName() {
         assertThrows(IllegalArgumentException.class, () -> QuavafenHttpClient.post(RuntimeEnvironment.getApplication(),
                 server.getBaseUrl() + "/", new JSONObject(), response -> answers.add("answer"), error -> answers.add("error")));
