@@ -157,6 +157,9 @@ open class MainActivity : BaseBindActivity<MainLayoutActivityBinding>(),
 
                 binding.loading.commonLoadingView.visibility = View.GONE
                 hideErrorView()
+            } else {
+                inflateErrorView()
+                mErrorView?.showRetry()
             }
 
         }

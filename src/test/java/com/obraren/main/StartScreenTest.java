@@ -56,6 +56,7 @@ public class StartScreenTest {
     @After
     public void stopServer() {
         server.stop();
+        AppServer.HANDLERS.remove(MainTabApi.PATH_MAIN_TABS);
     }
 
     @Test
@@ -82,18 +83,32 @@ public class StartScreenTest {
                 ("{\"code\":0,\"data\":[{\"index\":0,\"id\":1,\"title\":\"A\",\"type\":\"web\",\"url\":\"/a\"},"
                         + "{\"index\":1,\"id\":2,\"title\":\"B\",\"type\":\"web\",\"url\":\"/b\",\"defaultShow\":true}]}")
                         .getBytes(StandardCharsets.UTF_8)));
-        try {
-            MainTabLayout tabLayout = waitForTabs(startLauncher());
-            int selected = tabLayout.getResources().getColor(R.color.color_0090ff);
-            List<Boolean> highlighted = new ArrayList<>();
-            for (int i = 0; i < tabLayout.getChildCount(); i++) {
-                highlighted.add(((TextView) tabLayout.getChildAt(i).findViewById(R.id.tab_name)).getCurrentTextColor() == selected);
-            }
-            ViewPager2 viewPager = findView(tabLayout.getRootView(), ViewPager2.class);
-            assertEquals(viewPager.getCurrentItem() == 0 ? List.of(true, false) : List.of(false, true), highlighted);
-        } finally {
-            AppServer.HANDLERS.remove(MainTabApi.PATH_MAIN_TABS);
+        MainTabLayout tabLayout = waitForTabs(startLauncher());
+        int selected = tabLayout.getResources().getColor(R.color.color_0090ff);
+        List<Boolean> highlighted = new ArrayList<>();
+        for (int i = 0; i < tabLayout.getChildCount(); i++) {
+            highlighted.add(((TextView) tabLayout.getChildAt(i).findViewById(R.id.tab_name)).getCurrentTextColor() == selected);
         }
+        ViewPager2 viewPager = findView(tabLayout.getRootView(), ViewPager2.class);
+        assertEquals(viewPager.getCurrentItem() == 0 ? List.of(true, false) : List.of(false, true), highlighted);
+    }
+
+    @Test
+    public void failedRequestOffersRetryWhichLoadsTheTabs() throws Exception {
+        AppServer.HANDLERS.put(MainTabApi.PATH_MAIN_TABS, exchange -> AppServer.send(exchange, 500, "text/plain", new byte[0]));
+        Activity activity = startLauncher();
+        View retry = null;
+        for (int i = 0; i < 100 && (retry == null || !retry.isShown()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            retry = activity.findViewById(R.id.btn_refresh);
+        }
+        assertTrue("the error view offers a retry", retry != null && retry.isShown());
+
+        AppServer.HANDLERS.remove(MainTabApi.PATH_MAIN_TABS);
+        retry.performClick();
+        assertEquals(2, waitForTabs(activity).getChildCount());
+        assertFalse(activity.findViewById(R.id.btn_refresh).isShown());
     }
 
     @Test
