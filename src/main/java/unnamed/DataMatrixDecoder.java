@@ -17,7 +17,7 @@ public final class DataMatrixDecoder {
   private static final int MODE_EVEN = 1;
   private static final int MODE_ODD = 2;
   public DataMatrixDecoder() {
-    this.rsDecoder = new ReedSolomonDecoder(GenericGF.ܢ);
+    this.rsDecoder = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
   }
   
   /**
@@ -49,7 +49,7 @@ public final class DataMatrixDecoder {
     }
   }
   
-  public com.google.zxing.common.u1695 decodeWithHints(com.google.zxing.common.u158a bits, Map<DecodeHintType,?> hints)
+  public com.google.zxing.common.DecoderResult decodeWithHints(com.google.zxing.common.BitMatrix bits, Map<DecodeHintType,?> hints)
       throws FormatException, ChecksumException {
 
     BitMatrixParser parser = new BitMatrixParser(bits);
@@ -86,7 +86,7 @@ public final class DataMatrixDecoder {
     return DecodedDataParser.parse(resultBytes, mode);
   }
 
-  public com.google.zxing.common.u1695 decode(com.google.zxing.common.u158a image) throws ChecksumException, FormatException {
+  public com.google.zxing.common.DecoderResult decode(com.google.zxing.common.BitMatrix image) throws ChecksumException, FormatException {
     return decodeWithHints(image, null);
   }
 }
