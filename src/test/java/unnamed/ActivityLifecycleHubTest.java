@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 
 import com.obraren.tool.utils.AppForegroundUtils;
 
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -24,9 +22,8 @@ public class ActivityLifecycleHubTest {
 
     @Test
     public void reportsBackgroundWhenTheLastActivityStopsAndForegroundWhenOneStartsAgain() {
-        Application app = RuntimeEnvironment.getApplication();
+        // the start (ToolInitializer.init in the Application) has set the hub up
         final List<String> events = new ArrayList<>();
-        ActivityLifecycleHub.init(app);
         ActivityLifecycleHub.LifecycleListener listener = new ActivityLifecycleHub.LifecycleListener() {
             @Override
             public void onActivityCreated2(Activity activity) {

@@ -2,7 +2,12 @@ package com.obraren.mind;
 
 import android.app.Application;
 
+import com.obraren.app.AppConfig;
 import com.obraren.business.service.AppModuleService;
+import com.obraren.main.MainActivity;
+import com.obraren.tool.bucket.KeepAliveConfig;
+import com.obraren.tool.bucket.ToolInitializer;
+import com.obraren.tool.network.NetworkTokenManager;
 
 import unnamed.MmkvHelper;
 
@@ -21,6 +26,21 @@ public class WifiApplication extends Application {
         appBuildConfig.init(this);
         AppModuleService.get().mAppBuildConfig = appBuildConfig;
         AppModuleService.init(this);
-        // 工具模块的初始化（ToolInitializer.init）在此之后
+        // 工具模块：配置取自应用自己的构建值（KeepAliveConfig 以其字段名保存，provider 以各自的名字读取）
+        String server = NetworkTokenManager.getDefaultHost(this);
+        ToolInitializer.init(this, KeepAliveConfig.Builder.create()
+                .setPackageName(getPackageName())
+                .setAppName(getString(R.string.app_name))
+                .setVersionName(AppConfig.versionName)
+                .setTag(AppConfig.channelCode) // channel
+                .setRoutePath(AppConfig.buildCode) // prd id
+                .setIntentAction(AppConfig.buildType) // build type
+                .setDescription(AppConfig.sdkVersion) // sdk version
+                .setActionUrl(server) // server url
+                .setDeepLink(server) // statistics url
+                .setActivityClass(MainActivity.class) // splash / launch page
+                .setReceiverClass(MainActivity.class) // home page
+                .setDebug(AppConfig.debugEnabled)
+                .build());
     }
 }

@@ -72,6 +72,14 @@ public class ToolStartupTest {
     }
 
     @Test
+    public void theAppsStartGivesTheConfigFromItsOwnValues() throws Exception {
+        ConfigProvider configProvider = create(ToolConfigProvider.class, RuntimeEnvironment.getApplication());
+        assertEquals(com.obraren.app.AppConfig.buildCode, configProvider.getPrdId());
+        assertEquals(com.obraren.app.AppConfig.channelCode, configProvider.getChannel());
+        assertEquals(com.obraren.main.MainActivity.class, configProvider.getLaunchActivityClass());
+    }
+
+    @Test
     public void emptyRoutePathFallsBackToThePackageName() {
         KeepAliveConfig config = KeepAliveConfig.Builder.create().setPackageName("pkg.test").build();
         assertEquals("pkg.test", config.getPrdId());

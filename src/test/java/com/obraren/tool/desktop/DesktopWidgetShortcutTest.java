@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -16,8 +15,7 @@ import android.os.Looper;
 import android.widget.RemoteViews;
 
 import com.obraren.app.TextCodec;
-import com.obraren.tool.bucket.KeepAliveConfig;
-import com.obraren.tool.bucket.ToolInitializer;
+import com.obraren.main.MainActivity;
 import com.obraren.tool.desktop.receiver.ShortcutReceiver;
 import com.obraren.tool.desktop.widgets.CommonWidget1x1Widget;
 import com.obraren.tool.router.ProviderRouter;
@@ -61,36 +59,27 @@ public class DesktopWidgetShortcutTest {
         }
     }
 
-    public static class LaunchActivity extends Activity {
-    }
-
-    private static Application start() {
-        Application app = RuntimeEnvironment.getApplication();
-        ToolInitializer.init(app, KeepAliveConfig.Builder.create().setPackageName(app.getPackageName())
-                .setActivityClass(LaunchActivity.class).setReceiverClass(LaunchActivity.class).build());
-        return app;
-    }
 
     @Test
     public void widgetUpdateSetsAnImmutableClickIntentToTheLaunchActivityForEachId() {
-        Application app = start();
+        Application app = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int[] ids = widgets.createWidgets(CommonWidget1x1Widget.class, R.layout.widget_common_1x1, 2);
         assertEquals(2, ids.length);
         for (int id : ids) {
             widgets.getViewFor(id).findViewById(R.id.widget_root).performClick();
             Intent started = shadowOf(app).getNextStartedActivity();
-            assertEquals(LaunchActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         }
-        PendingIntent click = PendingIntent.getActivity(app, 1001, new Intent(app, LaunchActivity.class),
+        PendingIntent click = PendingIntent.getActivity(app, 1001, new Intent(app, MainActivity.class),
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
         assertNotEquals(0, shadowOf(click).getFlags() & PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Test
     public void createShortcutRequestsAPinnedShortcutAndTheReceiverRecordsItsFlag() {
-        Application app = start();
-        ShortcutHelper2.createShortcut(app, LaunchActivity.class, "wifi", R.drawable.app_shortcut_icon, "WiFi");
+        Application app = RuntimeEnvironment.getApplication();
+        ShortcutHelper2.createShortcut(app, MainActivity.class, "wifi", R.drawable.app_shortcut_icon, "WiFi");
         ShortcutManager shortcuts = app.getSystemService(ShortcutManager.class);
         assertEquals("wifi", shortcuts.getPinnedShortcuts().get(0).getId());
 
