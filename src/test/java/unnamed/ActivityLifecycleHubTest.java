@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.obraren.tool.utils.AppForegroundUtils;
+
+import com.blankj.utilcode.util.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +25,10 @@ public class ActivityLifecycleHubTest {
 
     @Test
     public void reportsBackgroundWhenTheLastActivityStopsAndForegroundWhenOneStartsAgain() {
-        // the start (ToolInitializer.init in the Application) has set the hub up
+        // the start (ToolInitializer.init in the Application) has set the hub up; it keeps its state in
+        // PreferenceHelper, whose hidden keys other tests write too, and on this host init() doesn't reset it
+        // (the process name is java's)
+        Utils.getApp().getSharedPreferences("tool_preference", Context.MODE_PRIVATE).edit().clear().commit();
         final List<String> events = new ArrayList<>();
         ActivityLifecycleHub.LifecycleListener listener = new ActivityLifecycleHub.LifecycleListener() {
             @Override
