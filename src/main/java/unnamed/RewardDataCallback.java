@@ -3,8 +3,12 @@ package unnamed;
 import com.obraren.sceneadsdk.adcore.ad.reward_download.data.RewardDownloadData;
 
 /**
- * Told when the status of one app download changes.
+ * 奖励下载数据回调
  */
 public interface RewardDataCallback {
-    void onRewardDataReady(RewardDownloadData data);
+
+    /**
+     * 获取到数据回调
+     */
+    void onRewardDataReady(RewardDownloadData downloadData);
 }

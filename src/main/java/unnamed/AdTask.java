@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base of the ad tasks.
+ */
+public class AdTask {
+}
