@@ -13,7 +13,6 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.sceneadsdk.adcore.core.launch.LaunchHandler;
 import com.obraren.sceneadsdk.adcore.web.CommonWebViewActivity;
 
@@ -46,7 +45,6 @@ public class WebBridgeTest {
     @Test
     public void pageLoadsAndBridgeAnswersItsCalls() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ARouter.init(app);
         String url = new File("../src/test/resources/bridge_page.html").getCanonicalFile().toURI().toString();
         Intent intent = new Intent(app, ClientCommonWebActivity.class).putExtra(CommonWebViewActivity.KEY_HTML_URL, url);
         ActivityController<ClientCommonWebActivity> controller =
