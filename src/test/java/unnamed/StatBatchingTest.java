@@ -44,6 +44,19 @@ public class StatBatchingTest {
         waitFor(() -> StatRepository.getDao().count() == 0);
     }
 
+    @Test
+    public void wallpaperReportGoesThroughTheEventTrackerIntoTheStore() throws Exception {
+        WallpaperReporter.reportWallpaperSet(true);
+        waitFor(() -> {
+            for (com.obraren.sceneadsdk.statistics.cache.repository.Stat stat : StatRepository.getDao().queryBatch()) {
+                if ("{\"is_set_wallpaper\":true}".equals(stat.content)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);

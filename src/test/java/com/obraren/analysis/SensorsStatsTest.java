@@ -66,6 +66,7 @@ public class SensorsStatsTest {
         startSensors();
         SensorsEventTracker.trackPopClick("Update", "ok");
         SensorsEventTracker.trackLogIn("wechat", true);
+        unnamed.RotaryEntryTracker.trackRotaryEntry();
 
         JSONObject click = awaitEvent("PopClick").getJSONObject("properties");
         assertEquals("Update", click.getString("pop_title"));
@@ -73,6 +74,7 @@ public class SensorsStatsTest {
         JSONObject login = awaitEvent("log_in").getJSONObject("properties");
         assertEquals("wechat", login.getString("log_in_type"));
         assertTrue(login.getBoolean("is_log_in"));
+        assertEquals("tab", awaitEvent("rotary_activity_entry").getJSONObject("properties").getString("entry_click"));
     }
 
     @Test
