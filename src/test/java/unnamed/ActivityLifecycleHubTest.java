@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 
 import com.obraren.tool.utils.AppForegroundUtils;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -27,12 +25,11 @@ public class ActivityLifecycleHubTest {
 
     @Test
     public void reportsBackgroundWhenTheLastActivityStopsAndForegroundWhenOneStartsAgain() {
-        Application app = RuntimeEnvironment.getApplication();
-        // the hub keeps its state in PreferenceHelper, whose Application (utilcodex's) outlives each test and whose
-        // hidden keys other tests write too; on this host init() doesn't reset it (the process name is java's)
+        // the start (ToolInitializer.init in the Application) has set the hub up; it keeps its state in
+        // PreferenceHelper, whose hidden keys other tests write too, and on this host init() doesn't reset it
+        // (the process name is java's)
         Utils.getApp().getSharedPreferences("tool_preference", Context.MODE_PRIVATE).edit().clear().commit();
         final List<String> events = new ArrayList<>();
-        ActivityLifecycleHub.init(app);
         ActivityLifecycleHub.LifecycleListener listener = new ActivityLifecycleHub.LifecycleListener() {
             @Override
             public void onActivityCreated2(Activity activity) {
