@@ -395,9 +395,9 @@ public class AdDownloadManager {
             private int index = 0;
             @Override
             public void over(BaseDownloadTask task) {
-                task.Ꮭ(this);
-                task.Ռ(null);
-                if (task.ҷ(999) != null) {
+                task.removeFinishListener(this);
+                task.setListener(null);
+                if (task.getTag(999) != null) {
                     LogUtils.loge(null, com.obraren.app.TextCodec.decodeLabel("") + index + com.obraren.app.TextCodec.decodeLabel("") + task.getTag() + com.obraren.app.TextCodec.decodeLabel("") + task.getPath());
                     ZhikeAdData bean = list.get(index);
                     reportAdEvent(com.obraren.app.TextCodec.decodeLabel(""), bean);
