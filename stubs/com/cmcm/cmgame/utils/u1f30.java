@@ -1,15 +1,19 @@
 /*
- * Stand-in for the cmgame mini-game SDK (com.cmcm.cmgame, not served by any registry), under the obfuscated name its
- * callers use: the SDK's settings. Its server host is the app's server setting "app.server" (this machine).
+ * Stand-in for the mini-game SDK (com.cmcm.cmgame), which no registry serves, under the obfuscated names the code
+ * calls: the SDK's app state. The game SDK is never started on this host, so there is no app id, install id or uid.
+ * Its server host is the app's server setting "app.server" (this machine).
  */
 package com.cmcm.cmgame.utils;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.Utils;
 
 public final class u1f30 {
+
+    private static String appId;
+    private static String installId;
+    private static long uid;
 
     private u1f30() {
     }
@@ -19,19 +23,19 @@ public final class u1f30 {
         return Utils.getApp();
     }
 
-    /** the app id: the package name */
+    /** the game app id */
     public static String ⱄ() {
-        return Utils.getApp().getPackageName();
+        return appId;
     }
 
-    /** the client install id: the Android id */
+    /** the install id */
     public static String ઔ() {
-        return DeviceUtils.getAndroidID();
+        return installId;
     }
 
-    /** the game user id: 0 until a game login, which this host has not */
+    /** the game user id */
     public static long ᕜ() {
-        return 0L;
+        return uid;
     }
 
     /** the SDK's server host */
