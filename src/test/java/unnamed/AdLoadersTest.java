@@ -109,6 +109,9 @@ public class AdLoadersTest {
             AdLoader loader = new UmengAdLoaderGenerator().createLoader(activity, new UmengSource(),
                     item(adType, "1001"), listener, params, "position");
             assertEquals(expected.get(adType - 1), loader == null ? null : loader.getClass());
+            // the Baidu factory also wants the Baidu source name's hash, which the hidden "" never has
+            assertNull(AdLoaderFactory3.createLoader(activity, new UmengSource(), item(adType, "1001"), listener,
+                    params, "position"));
         }
     }
 

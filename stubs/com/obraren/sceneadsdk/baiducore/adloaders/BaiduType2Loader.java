@@ -1,0 +1,17 @@
+/* Stand-in for the maker's ad SDK (com.obraren.sceneadsdk) Baidu plug-in: one of its loaders (see BaiduAdLoader). */
+package com.obraren.sceneadsdk.baiducore.adloaders;
+
+import android.content.Context;
+
+import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
+import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
+import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
+import com.obraren.sceneadsdk.adcore.core.IAdListener;
+
+public class BaiduType2Loader extends BaiduAdLoader {
+
+    public BaiduType2Loader(Context context, AdSource source, PositionConfigBean.PositionConfigItem item, IAdListener listener,
+            AdWorkerParams params, String sceneAdId) {
+        super(context, source, item, listener, params, sceneAdId);
+    }
+}
