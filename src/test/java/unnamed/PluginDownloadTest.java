@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.os.Looper;
+
 import com.obraren.sceneadsdk.adcore.plugin.data.PluginListBean;
 
 import org.junit.After;
@@ -69,5 +71,15 @@ public class PluginDownloadTest {
         download("0123456789abcdef0123456789abcdef");
         assertEquals(List.of("failed"), answers);
         assertFalse(new File(PluginManager.getPluginDir(RuntimeEnvironment.getApplication()), "wifi_plugin.jar").exists());
+    }
+
+    @Test
+    public void assetCopyRunsInTheBackgroundAndFinishesOnTheMainThread() throws Exception {
+        // the assets folder name is a hidden string: the copy lists the asset root, whose entries lie in subfolders
+        PluginManager.copyAssetsAsync(RuntimeEnvironment.getApplication(),
+                () -> answers.add(Looper.myLooper() == Looper.getMainLooper() ? "finished on main" : "finished elsewhere"));
+        assertEquals(List.of(), answers);
+        UserManagerTest.await(() -> !answers.isEmpty());
+        assertEquals(List.of("finished on main"), answers);
     }
 }
