@@ -1,6 +1,6 @@
 /*
  * Stand-in for the maker's ad SDK (com.obraren.sceneadsdk): loads and shows the ad of one position. The position's
- * slots (PositionConfigBean, from the SDK's configuration) become loaders made by the network plug-ins
+ * slots (PositionConfigBean, from the app's AdConfigCache) become loaders made by the network plug-ins
  * (AdSource + IAdComponentLoaderGenerator beside it) and are tried in order; the first that loads is shown.
  */
 package com.obraren.sceneadsdk.adcore.core;
@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.AdConfigCache;
 import unnamed.NextSourceAdLoader;
 
 public class AdWorker {
@@ -28,7 +29,6 @@ public class AdWorker {
     private static final String TAG = "AdWorker";
     /** the network plug-ins this host carries */
     private static final String[] SOURCE_CLASSES = {"com.obraren.sceneadsdk.umengcore.UmengSource"};
-    private static final Map<String, PositionConfigBean> POSITION_CONFIGS = new HashMap<>();
     private static Map<String, AdSource> sources;
 
     private final Context context;
@@ -53,13 +53,9 @@ public class AdWorker {
         setAdListener(listener);
     }
 
-    /** The SDK's configuration of a position (its server's answer on the real SDK). */
-    public static synchronized void setPositionConfig(String adPositionId, PositionConfigBean config) {
-        POSITION_CONFIGS.put(adPositionId, config);
-    }
-
-    private static synchronized PositionConfigBean getPositionConfig(String adPositionId) {
-        return POSITION_CONFIGS.get(adPositionId);
+    /** Keeps the configuration of a position (its server's answer on the real SDK) in the app's ad config cache. */
+    public static void setPositionConfig(String adPositionId, PositionConfigBean config) {
+        AdConfigCache.savePositionConfig(adPositionId, config);
     }
 
     private static synchronized Map<String, AdSource> getSources(Context context) {
@@ -95,7 +91,7 @@ public class AdWorker {
     public void load() {
         destroyLoaders();
         String adId = request != null ? request.getAdId() : null;
-        PositionConfigBean config = getPositionConfig(adId);
+        PositionConfigBean config = AdConfigCache.loadPositionConfig(adId);
         if (config == null || config.getAdConfig() == null || config.getAdConfig().isEmpty()) {
             if (adListener != null) {
                 adListener.onAdFailed("no configuration for ad position " + adId);
