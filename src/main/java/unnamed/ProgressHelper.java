@@ -1,8 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.text.TextUtils;
+
+import com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiState.u158a;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * WiFi connection helper.
@@ -23,5 +30,39 @@ public class ProgressHelper {
             ssid = ssid.substring(1, ssid.length() - 1);
         }
         return ssid;
+    }
+
+    private final List<ScanResult> scanResults = new ArrayList<>();
+
+    /**
+     * Keeps one scan result per SSID, the one with the strongest signal; hidden networks are left out.
+     */
+    public void onScanResult(ScanResult result) {
+        if (TextUtils.isEmpty(result.SSID)) {
+            return;
+        }
+        for (int i = 0; i < scanResults.size(); i++) {
+            if (scanResults.get(i).SSID.equals(result.SSID)) {
+                if (result.level > scanResults.get(i).level) {
+                    scanResults.set(i, result);
+                }
+                return;
+            }
+        }
+        scanResults.add(result);
+    }
+
+    public List<ScanResult> getScanResults() {
+        return scanResults;
+    }
+
+    /** The scan timed out. */
+    static void access$7900(PluginEvent scanCallback) {
+        scanCallback.onScanFailed();
+    }
+
+    /** The WiFi state did not change in time. */
+    static void access$8200(u158a listener) {
+        listener.isSuccess(false);
     }
 }

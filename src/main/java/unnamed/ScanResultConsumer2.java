@@ -20,6 +20,6 @@ public final class ScanResultConsumer2 implements ObjectConsumer {
 
     @Override
     public Consumer andThen(Consumer consumer) {
-        return ConsumerCompat.andThen(this, consumer);
+        return ConsumerHelper.chain(this, consumer);
     }
 }

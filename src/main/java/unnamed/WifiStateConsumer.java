@@ -14,7 +14,7 @@ public final class WifiStateConsumer implements ObjectConsumer {
 
    @Override
    public Consumer andThen(Consumer consumer) {
-      return ConsumerDefaults.andThen(this, consumer);
+      return ConsumerHelper.chain(this, consumer);
    }
 
    private WifiStateConsumer() {

@@ -1,0 +1,8 @@
+package com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiState;
+
+/**
+ * Listener told whether a WiFi state change (enable or disable) succeeded.
+ */
+public interface u158a {
+    void isSuccess(boolean success);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A part of the refresh layout (header or footer).
+ */
+public interface RefreshElement {
+}
