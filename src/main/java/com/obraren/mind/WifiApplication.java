@@ -5,10 +5,12 @@ import android.app.Application;
 import com.obraren.app.AppConfig;
 import com.obraren.business.service.AppModuleService;
 import com.obraren.main.MainActivity;
+import com.obraren.sceneadsdk.adcore.core.AdWorker;
 import com.obraren.tool.bucket.KeepAliveConfig;
 import com.obraren.tool.bucket.ToolInitializer;
 import com.obraren.tool.network.NetworkTokenManager;
 
+import unnamed.AdLoaderRegistry;
 import unnamed.MmkvHelper;
 
 /**
@@ -42,5 +44,7 @@ public class WifiApplication extends Application {
                 .setReceiverClass(MainActivity.class) // home page
                 .setDebug(AppConfig.debugEnabled)
                 .build());
+        // 广告SDK：每次广告加载的结果交给eCPM/激活上报的策略
+        AdWorker.setAdLoadCallback(AdLoaderRegistry.getInstance());
     }
 }

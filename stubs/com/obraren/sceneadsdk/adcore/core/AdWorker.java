@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.AdLoadCallback;
 import unnamed.NextSourceAdLoader;
 
 public class AdWorker {
@@ -30,6 +31,8 @@ public class AdWorker {
     private static final String[] SOURCE_CLASSES = {"com.obraren.sceneadsdk.umengcore.UmengSource"};
     private static final Map<String, PositionConfigBean> POSITION_CONFIGS = new HashMap<>();
     private static Map<String, AdSource> sources;
+    /** the app's hook on every loader's result (set by the app at its start) */
+    private static AdLoadCallback adLoadCallback;
 
     private final Context context;
     private final SceneAdRequest request;
@@ -56,6 +59,10 @@ public class AdWorker {
     /** The SDK's configuration of a position (its server's answer on the real SDK). */
     public static synchronized void setPositionConfig(String adPositionId, PositionConfigBean config) {
         POSITION_CONFIGS.put(adPositionId, config);
+    }
+
+    public static void setAdLoadCallback(AdLoadCallback callback) {
+        adLoadCallback = callback;
     }
 
     private static synchronized PositionConfigBean getPositionConfig(String adPositionId) {
@@ -197,6 +204,9 @@ public class AdWorker {
         @Override
         public void onAdLoaded() {
             succeedLoader = loader;
+            if (adLoadCallback != null) {
+                adLoadCallback.onLoaded(loader);
+            }
             if (adListener != null) {
                 adListener.onAdLoaded();
             }
@@ -204,6 +214,9 @@ public class AdWorker {
 
         @Override
         public void onAdFailed(String msg) {
+            if (adLoadCallback != null) {
+                adLoadCallback.onFailed();
+            }
             if (adListener != null) {
                 adListener.onAdFailed(msg);
             }
