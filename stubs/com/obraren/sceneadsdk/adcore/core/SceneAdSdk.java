@@ -21,6 +21,8 @@ import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.InsideGuideManager;
+
 public final class SceneAdSdk {
 
     private static final String TAG = "SceneAdSdk";
@@ -108,5 +110,7 @@ public final class SceneAdSdk {
         IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         filter.addDataScheme("package");
         getApplication().registerReceiver(sInstallReceiver, filter);
+        // the inside guide registers its own receivers (PackageInstallReceiver, NetworkTrigger) with its manager
+        InsideGuideManager.getInstance(getApplication());
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the maker's ad SDK (com.obraren.sceneadsdk): base of the SDK's request classes. The url of
- * a function is host + "/" + function name + "/" + version (NetUrlUtils).
+ * a function is getHost() (by default NetUrlUtils' host) + "/" + function name + "/" + version (NetUrlUtils).
  */
 package com.obraren.sceneadsdk.base.net;
 
@@ -16,12 +16,16 @@ public abstract class BaseNetController {
 
     protected abstract String getFunName();
 
+    protected String getHost() {
+        return NetUrlUtils.getHost();
+    }
+
     protected String getUrl(String version) {
-        return NetUrlUtils.buildUrl(NetUrlUtils.getHost(), getFunName(), version);
+        return NetUrlUtils.buildUrl(getHost(), getFunName(), version);
     }
 
     protected String getUrl(String path, String version) {
-        return NetUrlUtils.buildUrl(NetUrlUtils.getHost(), getFunName() + path, version);
+        return NetUrlUtils.buildUrl(getHost(), getFunName() + path, version);
     }
 
     protected NetRequest.RequestBuilder requestBuilder() {

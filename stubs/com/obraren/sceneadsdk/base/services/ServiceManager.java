@@ -15,6 +15,10 @@ public final class ServiceManager {
             long.class, 0L, float.class, 0f, double.class, 0d, short.class, (short) 0, byte.class, (byte) 0,
             char.class, '\0');
 
+    static {
+        SERVICES.put(IModuleSceneAdService.class, new SceneAdModuleService());
+    }
+
     private ServiceManager() {
     }
 

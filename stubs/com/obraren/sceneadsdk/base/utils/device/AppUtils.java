@@ -24,6 +24,14 @@ public final class AppUtils {
         }
     }
 
+    /** starts the app's launcher entry, when it has one */
+    public static void launchApp(Context context, String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+
     /** whether the app can be started (it has a launcher entry) */
     public static boolean isAppAvailable(Context context, String packageName) {
         return context.getPackageManager().getLaunchIntentForPackage(packageName) != null;

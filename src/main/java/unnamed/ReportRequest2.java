@@ -9,7 +9,7 @@ import com.android.volley.VolleyError;
 import com.obraren.app.TextCodec;
 import com.obraren.sceneadsdk.base.net.BaseRequest;
 import com.obraren.sceneadsdk.base.services.IModuleSceneAdService;
-import com.obraren.sceneadsdk.base.services.ServiceLocator;
+import com.obraren.sceneadsdk.base.services.ServiceManager;
 import com.obraren.sceneadsdk.base.utils.device.Machine;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
@@ -29,7 +29,7 @@ final class ReportRequest2 extends BaseRequest {
 
 	@Override
 	protected String getHost() {
-		IModuleSceneAdService service = ServiceLocator.getService(IModuleSceneAdService.class);
+		IModuleSceneAdService service = ServiceManager.getService(IModuleSceneAdService.class);
 		if (service.getNetMode() == 0) {
 			return TextCodec.decode("");
 		} else if (service.getNetMode() == 2) {

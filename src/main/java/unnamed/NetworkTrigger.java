@@ -74,7 +74,7 @@ final class NetworkTrigger extends BaseSceneAdHandler {
             if (parcelableExtra instanceof NetworkInfo) {
                 NetworkInfo networkInfo = (NetworkInfo) parcelableExtra;
                 if (networkInfo.getState() == NetworkInfo.State.CONNECTED) {
-                    owner.handleNetworkConnected();
+                    owner.onStart();
                 }
             }
         }

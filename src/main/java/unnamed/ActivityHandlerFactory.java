@@ -9,14 +9,14 @@ import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 public class ActivityHandlerFactory {
 
     public static void handleActivity(Activity activity){
-        ActivityHandler handler = createHandler(activity);
+        GuideDisplayer handler = createHandler(activity);
         if(handler != null){
-            handler.handle(activity);
+            handler.display(activity);
         }
     }
 
-    private static ActivityHandler createHandler(Activity activity){
-        ActivityHandler handler = null;
+    private static GuideDisplayer createHandler(Activity activity){
+        GuideDisplayer handler = null;
         String className = activity != null ? activity.getClass().getName() : "";
         if(TextUtils.equals(className, TextCodec.decode(""))){
             handler = new GameGuideDisplayer();

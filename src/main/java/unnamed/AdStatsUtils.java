@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.obraren.app.TextCodec;
 import com.obraren.sceneadsdk.base.services.IModuleSceneAdService;
-import com.obraren.sceneadsdk.base.services.ServiceLocator;
-import com.obraren.sceneadsdk.base.utils.DateTimeUtils;
+import com.obraren.sceneadsdk.base.services.ServiceManager;
+import com.obraren.sceneadsdk.base.utils.TimeUtils;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import com.obraren.sceneadsdk.encode.EncodeUtils;
 
@@ -100,13 +100,13 @@ public final class AdStatsUtils {
         if (nextTime <= 0) {
             nextTime = System.currentTimeMillis();
         }
-        if (!DateTimeUtils.isSameDay(nextTime, System.currentTimeMillis())) {
+        if (!TimeUtils.isSameDay(nextTime, System.currentTimeMillis())) {
             putInt(context, 0);
         }
     }
 
     public static Context getAppContext() {
-        return ServiceLocator.getService(IModuleSceneAdService.class).getApplicationContext();
+        return ServiceManager.getService(IModuleSceneAdService.class).getApplicationContext();
     }
 
     static void putLong(Context context, long type) {
