@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AdConfigCache;
+import unnamed.AdLoadCallback;
 import unnamed.NextSourceAdLoader;
 
 public class AdWorker {
@@ -30,6 +31,8 @@ public class AdWorker {
     /** the network plug-ins this host carries */
     private static final String[] SOURCE_CLASSES = {"com.obraren.sceneadsdk.umengcore.UmengSource"};
     private static Map<String, AdSource> sources;
+    /** the app's hook on every loader's result (set by the app at its start) */
+    private static AdLoadCallback adLoadCallback;
 
     private final Context context;
     private final SceneAdRequest request;
@@ -56,6 +59,10 @@ public class AdWorker {
     /** Keeps the configuration of a position (its server's answer on the real SDK) in the app's ad config cache. */
     public static void setPositionConfig(String adPositionId, PositionConfigBean config) {
         AdConfigCache.savePositionConfig(adPositionId, config);
+    }
+
+    public static void setAdLoadCallback(AdLoadCallback callback) {
+        adLoadCallback = callback;
     }
 
     private static synchronized Map<String, AdSource> getSources(Context context) {
@@ -193,6 +200,9 @@ public class AdWorker {
         @Override
         public void onAdLoaded() {
             succeedLoader = loader;
+            if (adLoadCallback != null) {
+                adLoadCallback.onLoaded(loader);
+            }
             if (adListener != null) {
                 adListener.onAdLoaded();
             }
@@ -200,6 +210,9 @@ public class AdWorker {
 
         @Override
         public void onAdFailed(String msg) {
+            if (adLoadCallback != null) {
+                adLoadCallback.onFailed();
+            }
             if (adListener != null) {
                 adListener.onAdFailed(msg);
             }
