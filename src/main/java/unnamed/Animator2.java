@@ -15,4 +15,15 @@ public abstract class Animator2 {
 
         void onStop(Animator2 animator);
     }
+
+    /**
+     * Events of a view's property animation (ViewAnimatorCompat).
+     */
+    public interface Listener {
+        void onAnimationStart(android.view.View view);
+
+        void onAnimationEnd(android.view.View view);
+
+        void onAnimationCancel(android.view.View view);
+    }
 }
