@@ -177,6 +177,35 @@ public class AdLoadersTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void interactionAdDrawsItsFeedAdInADialogAndReportsItsEvents() throws Exception {
+        params.setCusStyleRenderFactory((direction, context, parent, ad) -> new SignalPlusResultAdRender(context, parent));
+        AdLoader loader = new UmengInteractionAd(activity, null, item(2, "6001"), listener, params, "interaction");
+        loader.load();
+        idle();
+        loader.show(activity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        root.findViewById(com.obraren.business.R.id.default_btn).performClick();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 480, root.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(480, root.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/a07_interaction_ad.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        dialog.dismiss();
+        idle();
+        assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), events);
+
+        events.clear();
+        new UmengInteractionAd(activity, null, item(2, null), listener, params, "interaction").load();
+        idle();
+        assertEquals(Collections.singletonList("failed 40001:no slot id"), events);
+    }
+
+    @Test
     public void meishuBannerAndRewardVideoLoadAndShowOnTheStandIn() {
         AdLoader banner = new MeishuBannerSource(activity, null, item(4, "2001"), listener, params, "banner");
         banner.load();
