@@ -3,24 +3,22 @@ package unnamed;
 import android.util.Log;
 
 /**
- * MCL SDK 日志
+ * SDK 日志
  */
-public final class SdkLogger {
+final class SdkLogger {
 
+    private static final String TAG = "SdkLogger";
     private static final SdkLogger INSTANCE = new SdkLogger();
 
-    private SdkLogger() {
-    }
-
-    public static SdkLogger getInstance() {
+    static SdkLogger getInstance() {
         return INSTANCE;
     }
 
-    public void info(String msg) {
-        Log.i(MclSdk.SDK_TAG, msg);
+    void info(String message) {
+        Log.i(TAG, message);
     }
 
-    public void error(Throwable throwable) {
-        Log.e(MclSdk.SDK_TAG, Log.getStackTraceString(throwable));
+    void error(Throwable e) {
+        Log.e(TAG, "error", e);
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the MobTech MCL SDK's connection core (com.mob.mcl, kept under the SDK's obfuscated names), which
- * no registry serves: it opens no connection, so it stays unconnected; it keeps the user id and the listeners
- * that hear the connection state.
+ * Stand-in for the MobTech SDK's message channel (com.mob.mcl.c, obfuscated names), not served: one
+ * instance that is never closed on this host. It keeps the external user id and the listeners of the
+ * channel's state, which never changes here.
  */
 package com.mob.mcl.c;
 
@@ -13,7 +13,7 @@ public final class u42f {
 
     private static final u42f INSTANCE = new u42f();
     private final CopyOnWriteArrayList<ResultCallback3<Boolean>> listeners = new CopyOnWriteArrayList<>();
-    private volatile boolean connected;
+    private volatile boolean closed;
     private volatile String userId;
 
     private u42f() {
@@ -23,25 +23,25 @@ public final class u42f {
         return INSTANCE;
     }
 
-    /** Adds a listener of the connection state; it hears the current state at once. */
+    /** whether the channel is closed */
+    public boolean ҷ() {
+        return closed;
+    }
+
+    /** adds a listener of the channel's state */
     public void ԏ(ResultCallback3<Boolean> listener) {
-        if (listener != null && listeners.addIfAbsent(listener)) {
-            listener.onResult(connected);
+        if (listener != null) {
+            listeners.addIfAbsent(listener);
         }
     }
 
-    /** Removes a listener of the connection state. */
+    /** removes a listener of the channel's state */
     public void ἰ(ResultCallback3<Boolean> listener) {
         listeners.remove(listener);
     }
 
-    /** Sets the external user id sent with the connection. */
+    /** sets the external user id sent over the channel */
     public void ᶦ(String externalId) {
         userId = externalId;
-    }
-
-    /** Whether the connection is up. */
-    public boolean ҷ() {
-        return connected;
     }
 }
