@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 
 import com.obraren.business.view.ad.SignalPlusResultAdRender;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
-import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener;
 import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 import com.obraren.sceneadsdk.adcore.core.AdWorker;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -43,38 +41,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AdLoadersTest {
 
-    private final List<String> events = new ArrayList<>();
-    private final SimpleAdListener listener = new SimpleAdListener() {
-        @Override
-        public void onAdLoaded() {
-            events.add("loaded");
-        }
-
-        @Override
-        public void onAdFailed(String msg) {
-            events.add("failed " + msg);
-        }
-
-        @Override
-        public void onAdShowed() {
-            events.add("showed");
-        }
-
-        @Override
-        public void onAdClicked() {
-            events.add("clicked");
-        }
-
-        @Override
-        public void onAdClosed() {
-            events.add("closed");
-        }
-
-        @Override
-        public void onRewardFinish() {
-            events.add("reward");
-        }
-    };
+    private final RecordingAdListener listener = new RecordingAdListener();
+    private final List<String> events = listener.events;
     private Activity activity;
     private FrameLayout container;
     private AdWorkerParams params;
