@@ -176,38 +176,24 @@ public class AdLoadersTest {
     @Test
     public void meishuBannerAndRewardVideoLoadAndShowOnTheStandIn() {
         AdLoader banner = new MeishuBannerSource(activity, null, item(4, "2001"), listener, params, "banner");
-        banner.load();
-        idle();
-        banner.show(activity);
-        container.getChildAt(0).performClick();
+        loadShowAndClick(banner);
         assertEquals(Arrays.asList("loaded", "showed", "clicked"), events);
 
         events.clear();
         AdLoader video = new RewardVideoSource(activity, null, item(1, "2002"), listener, params, "video");
-        video.load();
-        idle();
-        video.show(activity);
-        ShadowDialog.getLatestDialog().dismiss();
-        idle();
+        loadShowAndDismiss(video);
         assertEquals(Arrays.asList("loaded", "showed", "reward", "closed"), events);
     }
 
     @Test
     public void pangleSplashAndRewardVideoLoadAndShowOnTheStandIn() {
         AdLoader splash = new CsjSplashAdLoader(activity, null, item(0, "3001"), listener, params, "splash");
-        splash.load();
-        idle();
-        splash.show(activity);
-        container.getChildAt(0).performClick();
+        loadShowAndClick(splash);
         assertEquals(Arrays.asList("loaded", "showed", "clicked"), events);
 
         events.clear();
         AdLoader video = new TtRewardVideoAdapter(activity, null, item(1, "3002"), listener, params, "video");
-        video.load();
-        idle();
-        video.show(activity);
-        ShadowDialog.getLatestDialog().dismiss();
-        idle();
+        loadShowAndDismiss(video);
         assertEquals(Arrays.asList("loaded", "showed", "reward", "closed"), events);
     }
 
@@ -239,11 +225,23 @@ public class AdLoadersTest {
     @Test
     public void mintegralSplashLoadsAndShowsInTheContainer() {
         AdLoader splash = new SplashAd(activity, null, item(0, "5001"), listener, params, "splash");
-        splash.load();
-        idle();
-        splash.show(activity);
-        container.getChildAt(0).performClick();
+        loadShowAndClick(splash);
         container.removeAllViews();
         assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), events);
+    }
+
+    private void loadShowAndClick(AdLoader loader) {
+        loader.load();
+        idle();
+        loader.show(activity);
+        container.getChildAt(0).performClick();
+    }
+
+    private void loadShowAndDismiss(AdLoader loader) {
+        loader.load();
+        idle();
+        loader.show(activity);
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
     }
 }
