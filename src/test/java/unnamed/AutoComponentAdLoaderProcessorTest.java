@@ -10,13 +10,7 @@ import java.io.File;
 import java.net.URI;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Set;
 
-import javax.annotation.processing.AbstractProcessor;
-import javax.annotation.processing.ProcessingEnvironment;
-import javax.annotation.processing.RoundEnvironment;
-import javax.lang.model.SourceVersion;
-import javax.lang.model.element.TypeElement;
 import javax.tools.Diagnostic;
 import javax.tools.DiagnosticCollector;
 import javax.tools.JavaCompiler;
@@ -28,33 +22,6 @@ public class AutoComponentAdLoaderProcessorTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-
-    /** javac's side: hands the processing tools to the processor and runs it each round. */
-    private static class Host extends AbstractProcessor {
-        private AutoComponentAdLoaderProcessor processor;
-
-        @Override
-        public synchronized void init(ProcessingEnvironment env) {
-            super.init(env);
-            processor = new AutoComponentAdLoaderProcessor(env.getTypeUtils(), env.getFiler(), env.getElementUtils(),
-                    env.getMessager());
-        }
-
-        @Override
-        public Set<String> getSupportedAnnotationTypes() {
-            return Collections.singleton("com.obraren.sceneadsdk.processor.annotation.AutoComponentAdLoader");
-        }
-
-        @Override
-        public SourceVersion getSupportedSourceVersion() {
-            return SourceVersion.latestSupported();
-        }
-
-        @Override
-        public boolean process(Set<? extends TypeElement> annotations, RoundEnvironment roundEnv) {
-            return processor.process(annotations, roundEnv);
-        }
-    }
 
     private DiagnosticCollector<JavaFileObject> compile(File out, String code) {
         JavaFileObject source = new SimpleJavaFileObject(URI.create("string:///Loaders.java"), JavaFileObject.Kind.SOURCE) {
@@ -68,7 +35,7 @@ public class AutoComponentAdLoaderProcessorTest {
         JavaCompiler.CompilationTask task = javac.getTask(null, null, diagnostics, Arrays.asList("-proc:only",
                 "-s", out.getPath(), "-classpath", System.getProperty("java.class.path")), null,
                 Collections.singletonList(source));
-        task.setProcessors(Collections.singletonList(new Host()));
+        task.setProcessors(Collections.singletonList(new AutoComponentAdLoaderProcessorHost()));
         task.call();
         return diagnostics;
     }

@@ -42,19 +42,26 @@ public class SpeedTesterTest {
     }
 
     @Test
-    public void measuresDownloadFromLocalServer() throws Exception {
-        byte[] file = new byte[512 * 1024];
+    public void measuresTheServedRate() throws Exception {
+        byte[] chunk = new byte[16 * 1024];
+        int chunks = 64;
         try (ServerSocket server = new ServerSocket(0)) {
+            long[] servedMs = new long[1];
             Thread serving = new Thread(() -> {
                 try (Socket s = server.accept()) {
                     BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.US_ASCII));
                     String line;
                     while ((line = in.readLine()) != null && !line.isEmpty()) { }
                     OutputStream out = s.getOutputStream();
-                    out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + file.length + "\r\nConnection: close\r\n\r\n")
+                    out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + chunk.length * chunks + "\r\nConnection: close\r\n\r\n")
                             .getBytes(StandardCharsets.US_ASCII));
-                    out.write(file);
-                    out.flush();
+                    long start = System.nanoTime();
+                    for (int i = 0; i < chunks; i++) {
+                        out.write(chunk);
+                        out.flush();
+                        Thread.sleep(16);
+                    }
+                    servedMs[0] = (System.nanoTime() - start) / 1000000;
                 } catch (Exception ignored) { }
             });
             serving.start();
@@ -66,10 +73,12 @@ public class SpeedTesterTest {
                     .build()
                     .start();
             assertTrue(recorder.done.await(20, TimeUnit.SECONDS));
+            serving.join();
+            long servedRate = chunk.length * chunks * 1000L / servedMs[0];
             assertTrue(recorder.started);
-            assertTrue(recorder.pingTime > 0);
+            assertTrue(recorder.pingTime > servedRate / 2 && recorder.pingTime < servedRate * 2);
+            assertTrue(recorder.lastProgress > servedRate / 2 && recorder.lastProgress < servedRate * 2);
             assertEquals(recorder.pingTime / 4, recorder.showTime);
-            assertTrue(recorder.lastProgress > 0);
         }
     }
 

@@ -1,13 +1,13 @@
 package com.obraren.business.module.speed.interf;
 
 /**
- * Hears a download as it runs: its start, each read (with the speed so far, in bytes a second) and its end.
+ * Hears a download as it runs: its start, each read (with the sum of the speeds sampled so far) and its end.
  */
 public abstract class DownloadProgressListener {
 
     /**
      * @param percent  share of the body read so far (0..100, or -1 when the length is unknown)
-     * @param mractual speed so far, in bytes a second
+     * @param mractual sum of the speeds (bytes a second so far) sampled at each read up to this one
      * @param realsize bytes read so far
      * @param finish   whether the body has ended
      */

@@ -21,23 +21,26 @@ public final class ProgressHelper {
 
     public static OkHttpClient withProgressListener(OkHttpClient client, DownloadProgressListener listener) {
         return client.newBuilder().addNetworkInterceptor(chain -> {
+            long startTime = System.nanoTime();
             Response response = chain.proceed(chain.request());
             ResponseBody body = response.body();
             if (body == null) {
                 return response;
             }
-            return response.newBuilder().body(new ProgressResponseBody(body, listener)).build();
+            return response.newBuilder().body(new ProgressResponseBody(body, listener, startTime)).build();
         }).build();
     }
 
     private static final class ProgressResponseBody extends ResponseBody {
         private final ResponseBody body;
         private final DownloadProgressListener listener;
+        private final long startTime;
         private BufferedSource source;
 
-        ProgressResponseBody(ResponseBody body, DownloadProgressListener listener) {
+        ProgressResponseBody(ResponseBody body, DownloadProgressListener listener, long startTime) {
             this.body = body;
             this.listener = listener;
+            this.startTime = startTime;
         }
 
         @Override
@@ -54,10 +57,10 @@ public final class ProgressHelper {
         public BufferedSource source() {
             if (source == null) {
                 final long length = body.contentLength();
-                final long startTime = System.nanoTime();
                 listener.onDownloadStart(0, 0, 0, false);
                 source = Okio.buffer(new ForwardingSource(body.source()) {
                     private long total;
+                    private long speedSum;
                     private boolean ended;
 
                     @Override
@@ -73,7 +76,8 @@ public final class ProgressHelper {
                         long elapsed = Math.max(1, System.nanoTime() - startTime);
                         long speed = total * 1000000000L / elapsed;
                         int percent = length > 0 ? (int) (total * 100 / length) : -1;
-                        listener.onDownloadProgress(percent, speed, total, finish);
+                        speedSum += speed;
+                        listener.onDownloadProgress(percent, speedSum, total, finish);
                         if (finish) {
                             ended = true;
                             listener.onDownloadFinish(100, speed, total, true);
