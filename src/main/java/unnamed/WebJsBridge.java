@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.obraren.app.TextCodec;
@@ -30,6 +31,7 @@ public class WebJsBridge extends BaseWebInterface implements JsInvoker {
         webBridge = new FileDownloadHelper(context, this);
     }
 
+    @JavascriptInterface
     public void handleItemList(JSONObject arguments) {
         LogUtils.logd(TextCodec.decodeLabel(""), TextCodec.decodeLabel(""));
         if (arguments == null) {
@@ -59,6 +61,7 @@ public class WebJsBridge extends BaseWebInterface implements JsInvoker {
     }
 
 
+    @JavascriptInterface
     public void dispatchAction(JSONObject param) {
         LogUtils.logd(TextCodec.decodeLabel(""), TextCodec.decodeLabel(""));
 

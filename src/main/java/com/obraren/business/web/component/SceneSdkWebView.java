@@ -47,6 +47,7 @@ import com.obraren.sceneadsdk.base.beans.AdModuleExcitationBean;
 import com.obraren.sceneadsdk.base.common.EventBusHelper;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 import com.obraren.sceneadsdk.base.common.WebViewHost;
+import com.obraren.sceneadsdk.base.common.WebContainer;
 import com.obraren.sceneadsdk.base.utils.device.Machine;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import com.obraren.sceneadsdk.statistics.StatsTracker;
@@ -67,11 +68,12 @@ import unnamed.AdResult;
 import unnamed.DeviceReportUtils;
 import unnamed.SceneAdConfig;
 import unnamed.WebMessageData;
+import unnamed.WebJsBridge;
 
 /**
  * desc   : WebView的封装
  */
-public class SceneSdkWebView extends RelativeLayout implements WebViewHost, WebViewControl, SceneWebChromeClient.FileChooserCallback {
+public class SceneSdkWebView extends RelativeLayout implements WebViewHost, WebContainer, WebViewControl, SceneWebChromeClient.FileChooserCallback {
 
     private String extraParams;
 
@@ -143,6 +145,9 @@ public class SceneSdkWebView extends RelativeLayout implements WebViewHost, WebV
     private SceneWebChromeClient.FileChooserCallback fileChooserCallback;
 
     protected SceneSdkBaseWebInterface webInterface;
+
+    /** The page's app-download JS object, beside the SDK's. */
+    private WebJsBridge jsBridge;
 
     /** 浮窗控件 */
     private DayRewardFloatView rewardFloatView;
@@ -302,6 +307,10 @@ public class SceneSdkWebView extends RelativeLayout implements WebViewHost, WebV
             webInterface.destroy();
             webInterface = null;
         }
+        if (jsBridge != null) {
+            jsBridge.destroy();
+            jsBridge = null;
+        }
         if (loadingPage != null) {
             loadingPage.clearAnimation();
             loadingPage = null;
@@ -333,6 +342,10 @@ public class SceneSdkWebView extends RelativeLayout implements WebViewHost, WebV
             webInterface = new SceneSdkBaseWebInterface(getContext(), webView, webViewHost);
         }
         webView.setJavascriptInterface(webInterface);
+        if (jsBridge == null) {
+            jsBridge = new WebJsBridge(getContext(), webView, this);
+            webView.addJavascriptInterface(jsBridge);
+        }
     }
 
     public void resetWebInterface() {

@@ -93,14 +93,20 @@ public class WebBridgeTest {
     }
 
     @Test
-    public void offeredAppListGetsItsStatusesBackInThePage() throws Exception {
+    public void pagesOfferedAppListGetsItsStatusesBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        wendu.dsbridge.DWebView webView = new wendu.dsbridge.DWebView(app);
-        unnamed.WebJsBridge bridge = new unnamed.WebJsBridge(app, webView, null);
+        String url = new File("../src/test/resources/bridge_page.html").getCanonicalFile().toURI().toString();
+        Intent intent = new Intent(app, ClientCommonWebActivity.class).putExtra(CommonWebViewActivity.KEY_HTML_URL, url);
+        ActivityController<ClientCommonWebActivity> controller =
+                Robolectric.buildActivity(ClientCommonWebActivity.class, intent).setup();
+        SceneSdkWebView page = controller.get().findViewById(com.obraren.business.R.id.sign_fuli_webview);
+        ShadowWebView web = shadowOf(page.getWebView());
         // the item keys are hidden (""), so each field of an item reads the one "" value
-        bridge.handleItemList(new JSONObject("{\"\":[{\"\":\"com.example.offered\"}]}"));
-        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        JSONObject answer = pageCall(web, "handleItemList", "{\"data\":{\"\":[{\"\":\"com.example.offered\"}]}}");
+        assertEquals(0, answer.getInt("code"));
+        String script = web.getLastEvaluatedJavascript();
         assertTrue(script, script.contains("com.example.offered"));
-        bridge.destroy();
+        assertEquals(0, pageCall(web, "dispatchAction", "{\"data\":{}}").getInt("code"));
+        controller.pause().stop().destroy();
     }
 }
