@@ -12,7 +12,7 @@ import java.util.List;
 import dalvik.system.DexFile;
 
 /**
- * Lists the app's classes in a package, from its APK's dex.
+ * Lists the app's classes in a package, from its APK's dex; an APK without a readable dex is an IOException.
  */
 public final class ClassScanner {
 
@@ -23,17 +23,21 @@ public final class ClassScanner {
             throws PackageManager.NameNotFoundException, IOException, InterruptedException {
         ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
         List<String> names = new ArrayList<>();
-        DexFile dex = new DexFile(info.sourceDir);
         try {
-            Enumeration<String> entries = dex.entries();
-            while (entries.hasMoreElements()) {
-                String name = entries.nextElement();
-                if (name.startsWith(packagePrefix)) {
-                    names.add(name);
+            DexFile dex = new DexFile(info.sourceDir);
+            try {
+                Enumeration<String> entries = dex.entries();
+                while (entries.hasMoreElements()) {
+                    String name = entries.nextElement();
+                    if (name.startsWith(packagePrefix)) {
+                        names.add(name);
+                    }
                 }
+            } finally {
+                dex.close();
             }
-        } finally {
-            dex.close();
+        } catch (RuntimeException e) {
+            throw new IOException("no readable dex in " + info.sourceDir, e);
         }
         return names;
     }

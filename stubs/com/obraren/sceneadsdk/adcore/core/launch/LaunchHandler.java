@@ -1,13 +1,14 @@
 /*
  * Stand-in for the maker's ad SDK (com.obraren.sceneadsdk), which no registry serves: its launch-protocol
- * dispatcher. It hands a launch to the chain of the SDK's page handlers (kept in package unnamed); a launch that no
- * handler takes is logged and reported as not handled.
+ * dispatcher. It hands a launch to the chain of the SDK's page handlers (kept in package unnamed), then to the web
+ * module's WebAdLaunch; a launch that no handler takes is logged and reported as not handled.
  */
 package com.obraren.sceneadsdk.adcore.core.launch;
 
 import android.content.Context;
 
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
+import com.quavafen.web.handle.WebAdLaunch;
 
 import unnamed.DialogSchemeHandler;
 import unnamed.JsonAdOpenHandler;
@@ -26,7 +27,7 @@ public final class LaunchHandler {
     private static synchronized LaunchHandle chain() {
         if (chain == null) {
             LaunchHandle[] handles = {new JsonAdOpenHandler(), new DialogSchemeHandler(), new SignFuliOpener(),
-                    new SignInDialogHandler(), new ZjtxDialogHandler()};
+                    new SignInDialogHandler(), new ZjtxDialogHandler(), new WebAdLaunch()};
             for (int i = 0; i < handles.length - 1; i++) {
                 handles[i].setNextLaunchHandle(handles[i + 1]);
             }

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -76,8 +77,6 @@ public class WebBridgeTest {
         assertEquals(-1, bad.getInt("code"));
         assertTrue(bad.getString("data"), bad.getString("data").contains("JSONException"));
         assertNull(shadowOf(app).getNextStartedActivity());
-        // a jump request whose JSON is bad: every launch handler takes its own error path and none handles it
-        assertFalse(LaunchHandler.launch(activity, "{not json"));
 
         web.getWebChromeClient().onProgressChanged(webView, 100);
         View root = activity.getWindow().getDecorView();
@@ -108,5 +107,13 @@ public class WebBridgeTest {
         assertTrue(script, script.contains("com.example.offered"));
         assertEquals(0, pageCall(web, "dispatchAction", "{\"data\":{}}").getInt("code"));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void pageJumpReachesTheWebModuleLastAfterItsStart() {
+        // the app's start ran WebInitializer.init: no JumpHandler is found on this host (no dex), and the start went on
+        Application app = RuntimeEnvironment.getApplication();
+        assertFalse(LaunchHandler.launch(app, "{\"action\":\"open\"}"));
+        assertTrue(ShadowLog.getLogsForTag("WebAdLaunch").stream().anyMatch(l -> l.msg.contains("\"open\"")));
     }
 }
