@@ -13,7 +13,6 @@ import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 import com.obraren.sceneadsdk.base.services.IUserService;
 import com.obraren.sceneadsdk.base.services.ServiceManager;
 import com.obraren.sceneadsdk.umengcore.UmengSource;
-import com.umeng.message.PushAgent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,8 +55,6 @@ public class AdActivationReportTest {
         config.setAdConfig(Collections.singletonList(item));
         AdWorker.setPositionConfig(position, config);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // UmengSource.init's last step (its served UMConfigure fails bytecode verification on this host)
-        PushAgent.getInstance(activity).setResourcePackageName(activity.getPackageName());
         new AdWorker(activity, new SceneAdRequest(position), null, new SimpleAdListener()).load();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -22,7 +22,6 @@ import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 import com.obraren.sceneadsdk.mobvistacore.mobvistaSource;
 import com.obraren.sceneadsdk.umengcore.UmengAdLoaderGenerator;
 import com.obraren.sceneadsdk.umengcore.UmengSource;
-import com.umeng.message.PushAgent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -123,13 +122,15 @@ public class AdLoadersTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void umengFeedRendersIntoTheContainerAndReportsShowAndClick() throws Exception {
-        // UmengSource.init's last step; its UMConfigure (served) fails the JVM's bytecode verification on this host
-        PushAgent.getInstance(activity).setResourcePackageName(activity.getPackageName());
         params.setCusStyleRenderFactory((direction, context, parent, ad) -> new SignalPlusResultAdRender(context, parent));
-        AdLoader loader = new FeedAdWorker(activity, new UmengSource(), item(4, null), listener, params, "feed");
-        loader.load();
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(Collections.singletonList(item(4, null)));
+        AdWorker.setPositionConfig("feed", config);
+        AdWorker worker = new AdWorker(activity, new SceneAdRequest("feed"), params, listener);
+        worker.load();
         idle();
-        loader.show(activity);
+        assertTrue(worker.getSucceedLoader() instanceof FeedAdWorker);
+        worker.show(activity);
         container.findViewById(com.obraren.business.R.id.default_btn).performClick();
         assertEquals(Arrays.asList("loaded", "showed", "clicked"), events);
 

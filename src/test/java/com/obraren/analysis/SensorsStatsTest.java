@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -89,5 +90,12 @@ public class SensorsStatsTest {
         for (JSONObject event : events) {
             assertTrue(!"skipped".equals(event.getJSONObject("properties").optString("ssid")));
         }
+    }
+
+    @Test
+    public void pageTrackerHandsThePageToUmeng() {
+        // the served Umeng analytics library takes the page (it fails bytecode verification unless the build relaxes it)
+        PageTracker.getInstance().onPageStart("ScanPage");
+        assertEquals("ScanPage", ShadowLog.getLogsForTag("PageTracker").get(0).msg);
     }
 }
