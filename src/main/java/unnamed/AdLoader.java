@@ -3,10 +3,15 @@ package unnamed;
 import android.app.Activity;
 
 import com.obraren.sceneadsdk.adcore.core.AdWorker;
+import com.obraren.sceneadsdk.adcore.core.IAdListener;
+import com.obraren.sceneadsdk.adcore.core.IAdListener2;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 
+import java.lang.reflect.Proxy;
+
 /**
- * Loads an ad request through the ad SDK's AdWorker (its banner goes to the request's container).
+ * Loads an ad request through the ad SDK's AdWorker and shows it once loaded (its banner goes to the request's
+ * container); the request's listener hears every event first.
  */
 public final class AdLoader {
 
@@ -20,9 +25,19 @@ public final class AdLoader {
     }
 
     public AdWorker load(Activity activity, AdRequest request) {
-        AdWorker worker = new AdWorker(activity, new SceneAdRequest(request.getCodeId()), request.getParams(),
-                request.getListener());
-        worker.load();
-        return worker;
+        IAdListener listener = request.getListener();
+        AdWorker[] worker = new AdWorker[1];
+        IAdListener showing = (IAdListener) Proxy.newProxyInstance(AdLoader.class.getClassLoader(),
+                new Class<?>[]{listener instanceof IAdListener2 ? IAdListener2.class : IAdListener.class},
+                (proxy, method, args) -> {
+                    Object result = listener != null ? method.invoke(listener, args) : null;
+                    if (method.getName().equals("onAdLoaded")) {
+                        worker[0].show(activity);
+                    }
+                    return result;
+                });
+        worker[0] = new AdWorker(activity, new SceneAdRequest(request.getCodeId()), request.getParams(), showing);
+        worker[0].load();
+        return worker[0];
     }
 }

@@ -1,15 +1,20 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
+import com.obraren.sceneadsdk.adcore.core.AdWorker;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
+import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 import com.obraren.sceneadsdk.umengcore.UmengSource;
 
 import org.junit.Test;
@@ -17,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdCacheTest {
@@ -59,5 +68,32 @@ public class AdCacheTest {
         AdCacheManager.getInstance().addToCache("pos-c", noActivity);
         assertFalse(AdCacheManager.getInstance().hasCache("pos-c"));
         assertNull(AdCacheManager.getInstance().findCachedLoader("pos-c"));
+    }
+
+    @Test
+    public void aLoadedWorkerFillsTheCacheAndTheNextLoadOfItsPositionTakesIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform(new UmengSource().getSourceType());
+        item.setAdType(1);
+        item.setAdId("1001");
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(Collections.singletonList(item));
+        AdWorker.setPositionConfig("cached-video", config);
+        AdWorker first = new AdWorker(activity, new SceneAdRequest("cached-video"));
+        first.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(first.getSucceedLoader(), AdCacheManager.getInstance().findCachedLoader("cached-video"));
+
+        RecordingAdListener listener = new RecordingAdListener();
+        AdWorker second = new AdWorker(activity, new SceneAdRequest("cached-video"), null, listener);
+        second.load();
+        assertSame(first.getSucceedLoader(), second.getSucceedLoader());
+        second.show(activity);
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("loaded", "showed", "reward", "closed"), listener.events);
+        // a shown ad leaves the cache
+        assertFalse(AdCacheManager.getInstance().hasCache("cached-video"));
     }
 }

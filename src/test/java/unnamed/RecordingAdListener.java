@@ -31,6 +31,11 @@ public class RecordingAdListener extends SimpleAdListener {
     }
 
     @Override
+    public void onAdShowFailed() {
+        events.add("show failed");
+    }
+
+    @Override
     public void onAdClosed() {
         events.add("closed");
     }

@@ -2,6 +2,8 @@
  * Stand-in for the maker's ad SDK (com.obraren.sceneadsdk): loads and shows the ad of one position. The position's
  * slots (PositionConfigBean, from the app's AdConfigCache) become loaders made by the network plug-ins
  * (AdSource + IAdComponentLoaderGenerator beside it) and are tried in order; the first that loads is shown.
+ * A loaded loader that supports the cache goes into the app's AdCacheManager under its position, and a load of
+ * that position takes it from there first (its events then reach the listener of the worker that took it).
  */
 package com.obraren.sceneadsdk.adcore.core;
 
@@ -21,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.AdCacheManager;
 import unnamed.AdConfigCache;
 import unnamed.AdLoadCallback;
 import unnamed.NextSourceAdLoader;
@@ -98,6 +101,16 @@ public class AdWorker {
     public void load() {
         destroyLoaders();
         String adId = request != null ? request.getAdId() : null;
+        AdLoader cached = adId != null ? AdCacheManager.getInstance().takeCachedLoader(adId) : null;
+        if (cached != null && cached.getAdListener() instanceof LoaderListener) {
+            ((LoaderListener) cached.getAdListener()).adListener = adListener;
+            loaders.add(cached);
+            succeedLoader = cached;
+            if (adListener != null) {
+                adListener.onAdLoaded();
+            }
+            return;
+        }
         PositionConfigBean config = AdConfigCache.loadPositionConfig(adId);
         if (config == null || config.getAdConfig() == null || config.getAdConfig().isEmpty()) {
             if (adListener != null) {
@@ -181,7 +194,10 @@ public class AdWorker {
 
     private void destroyLoaders() {
         for (AdLoader loader : loaders) {
-            loader.destroy();
+            // a loader waiting in the ad cache stays for the next load of its position
+            if (loader.getCacheTime() == 0 || loader.isHasTransferShow()) {
+                loader.destroy();
+            }
         }
         loaders.clear();
         succeedLoader = null;
@@ -191,6 +207,8 @@ public class AdWorker {
     private class LoaderListener implements IAdListenerProxy, IAdListener2 {
 
         private AdLoader loader;
+        /** the worker's listener; a worker that takes the loader from the ad cache puts its own here */
+        private IAdListener adListener = AdWorker.this.adListener;
 
         @Override
         public IAdListener getSourceListener() {
@@ -200,6 +218,9 @@ public class AdWorker {
         @Override
         public void onAdLoaded() {
             succeedLoader = loader;
+            if (loader.isSupportCache()) {
+                AdCacheManager.getInstance().addToCache(getPosition(), loader);
+            }
             if (adLoadCallback != null) {
                 adLoadCallback.onLoaded(loader);
             }

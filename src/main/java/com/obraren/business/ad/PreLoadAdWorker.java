@@ -1,53 +1,32 @@
 package com.obraren.business.ad;
 
 import android.app.Activity;
-import android.text.TextUtils;
 
-import com.obraren.sceneadsdk.adcore.core.IAdListener;
-import com.obraren.sceneadsdk.adcore.core.IAdListener2;
-import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
+import com.obraren.sceneadsdk.adcore.core.AdWorker;
+import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 
 import unnamed.AdRequest;
 
 /**
- * 预加载的广告：load()后show()。没有广告位id的请求加载失败。
+ * 预加载的广告：load()后show()，经广告SDK的AdWorker加载和展示。没有配置的广告位加载失败。
  */
 public class PreLoadAdWorker {
-    private final AdRequest request;
-    private boolean loaded;
+    private final AdWorker worker;
 
     public PreLoadAdWorker(Activity activity, AdRequest request) {
-        this.request = request;
+        worker = new AdWorker(activity, new SceneAdRequest(request.getCodeId()), request.getParams(),
+                request.getListener());
     }
 
     public void load() {
-        IAdListener listener = request.getListener();
-        loaded = !TextUtils.isEmpty(request.getCodeId());
-        if (listener == null) {
-            return;
-        }
-        if (loaded) {
-            listener.onAdLoaded();
-        } else {
-            listener.onAdFailed("no ad position id");
-        }
+        worker.load();
     }
 
     public void show(Activity activity) {
-        IAdListener listener = request.getListener();
-        if (listener == null) {
-            return;
-        }
-        if (loaded && activity != null) {
-            listener.onAdShowed();
-        } else if (listener instanceof IAdListener2) {
-            ((IAdListener2) listener).onAdShowFailed(new ErrorInfo(-1, "ad not loaded"));
-        } else {
-            listener.onAdShowFailed();
-        }
+        worker.show(activity);
     }
 
     public void destroy() {
-        loaded = false;
+        worker.destroy();
     }
 }

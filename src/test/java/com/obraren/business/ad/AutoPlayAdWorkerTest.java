@@ -26,6 +26,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.AdRequest;
+import unnamed.AdWorkerFactory;
 import unnamed.AppConfig;
 import unnamed.RecordingAdListener;
 
@@ -81,5 +83,26 @@ public class AutoPlayAdWorkerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, events.size());
         assertTrue(events.get(0), events.get(0).startsWith("failed ") && events.get(0).endsWith("no slot id"));
+    }
+
+    @Test
+    public void preloadWorkerLoadsAndShowsThroughTheSdkAndFailsForAnUnconfiguredPosition() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        configure("after-splash", "1001");
+        PreLoadAdWorker worker = AdWorkerFactory.getInstance().createWorker(activity,
+                new AdRequest.Builder().setCodeId("after-splash").setListener(listener).build());
+        worker.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        worker.show(activity);
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("loaded", "showed", "closed"), events);
+
+        events.clear();
+        PreLoadAdWorker unconfigured = AdWorkerFactory.getInstance().createWorker(activity,
+                new AdRequest.Builder().setCodeId("unconfigured").setListener(listener).build());
+        unconfigured.load();
+        unconfigured.show(activity);
+        assertEquals(Arrays.asList("failed no configuration for ad position unconfigured", "show failed"), events);
     }
 }

@@ -12,9 +12,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.obraren.page.R;
+import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
+import com.obraren.sceneadsdk.adcore.core.AdWorker;
+import com.obraren.sceneadsdk.umengcore.UmengSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +30,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +53,19 @@ public class WifiBoostResultViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         int shown = Integer.parseInt(((TextView) view.findViewById(R.id.tv_num)).getText().toString());
         assertTrue(shown >= 10 && shown <= 19);
+
+        // the result's feed ad (position 1615) loads and lands in the ad container
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform(new UmengSource().getSourceType());
+        item.setAdType(4);
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(Collections.singletonList(item));
+        AdWorker.setPositionConfig("1615", config);
+        view.loadAdIfReady(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        FrameLayout ad = view.findViewById(R.id.fl_ad00_container);
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        assertEquals(1, ad.getChildCount());
 
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
