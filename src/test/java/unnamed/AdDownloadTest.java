@@ -87,11 +87,18 @@ public class AdDownloadTest {
                 Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent));
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         try {
+            // the download task manager hears each ad download by its url (its task id)
+            RewardDownloadData game = new RewardDownloadData(base + "/game.apk", "apk", "com.example.game", "Game");
+            RewardDownloadData missing = new RewardDownloadData(base + "/missing.apk", "apk", "com.example.missing", "");
+            DownloadTaskManager.getInstance().addDownloadInfo(game);
+            DownloadTaskManager.getInstance().addDownloadInfo(missing);
+            game.setStatus(-3);
             AdDownloadManager manager = AdDownloadManager.getInstance(app);
             manager.startDownload(base + "/game.apk", "Game", "com.example.game", false);
             awaitFile(ZhikeDownloader.getFilePath(base + "/game.apk"), 3000);
             for (int i = 0; i < 40 && InstallReminderManager.getInstance().getPending().isEmpty(); i++) {
                 Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(50);
             }
             assertEquals("com.example.game", InstallReminderManager.getInstance().getPending().get(0).getPackageName());
 
@@ -100,6 +107,8 @@ public class AdDownloadTest {
                     new ZhikeAdData(2, "pos", 7, "com.example.news", base + "/news.apk")), 2);
             awaitFile(ZhikeDownloader.getFilePath(base + "/news.apk"), 3000);
             assertTrue(!new File(ZhikeDownloader.getFilePath(base + "/missing.apk")).exists());
+            assertEquals(0, game.getStatus());
+            assertEquals(-1, missing.getStatus());
         } finally {
             server.stop(0);
         }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the maker's ad SDK (com.obraren.sceneadsdk): downloads the APKs of its own-network ads
  * through the served filedownloader into the app's cache ("zhike_download/<md5 of url>.apk") and tells
- * its listeners. A failed task carries its error under tag key 999.
+ * its listeners. A failed task carries its error under tag key 999 by the time its callers' finish listeners run.
  */
 package com.obraren.sceneadsdk.adcore.ad.adsources.zhike_ad.download;
 
@@ -58,6 +58,10 @@ public final class ZhikeDownloader {
         FileDownloader.getImpl().pause(getNotificationId(url));
     }
 
+    /**
+     * The end of a task is told from its first finish listener, which runs before those its callers add (they
+     * may drop the task's listener) and before the listener's own end callbacks.
+     */
     private BaseDownloadTask createTask(String url, boolean forceReDownload) {
         return FileDownloader.getImpl().create(url).setPath(getFilePath(url)).setTag(url)
                 .setForceReDownload(forceReDownload).setListener(new FileDownloadSampleListener() {
@@ -69,24 +73,20 @@ public final class ZhikeDownloader {
                     }
 
                     @Override
-                    protected void completed(BaseDownloadTask task) {
-                        for (DownloadListener l : listeners) {
-                            l.onDownloadComplete(url);
-                        }
-                    }
-
-                    @Override
                     protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         for (DownloadListener l : listeners) {
                             l.onDownloadPaused(url);
                         }
                     }
-
-                    @Override
-                    protected void error(BaseDownloadTask task, Throwable e) {
-                        task.setTag(ERROR_TAG, e);
+                }).addFinishListener(task -> {
+                    if (task.getStatus() == FileDownloadStatus.error) {
+                        task.setTag(ERROR_TAG, task.getErrorCause());
                         for (DownloadListener l : listeners) {
                             l.onDownloadFailed(url);
+                        }
+                    } else if (task.getStatus() == FileDownloadStatus.completed) {
+                        for (DownloadListener l : listeners) {
+                            l.onDownloadComplete(url);
                         }
                     }
                 });
