@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdCacheTest {
@@ -73,13 +72,7 @@ public class AdCacheTest {
     @Test
     public void aLoadedWorkerFillsTheCacheAndTheNextLoadOfItsPositionTakesIt() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdPlatform(new UmengSource().getSourceType());
-        item.setAdType(1);
-        item.setAdId("1001");
-        PositionConfigBean config = new PositionConfigBean();
-        config.setAdConfig(Collections.singletonList(item));
-        AdWorker.setPositionConfig("cached-video", config);
+        AdPositions.configure("cached-video", 1, "1001");
         AdWorker first = new AdWorker(activity, new SceneAdRequest("cached-video"));
         first.load();
         shadowOf(Looper.getMainLooper()).idle();

@@ -84,9 +84,7 @@ public class AdLoadersTest {
 
     @Test
     public void workerLoadsShowsAndHearsClickAndCloseOfItsPosition() {
-        PositionConfigBean config = new PositionConfigBean();
-        config.setAdConfig(Collections.singletonList(item(2, "1001")));
-        AdWorker.setPositionConfig("interstitial", config);
+        AdPositions.configure("interstitial", 2, "1001");
         AdWorker worker = new AdWorker(activity, new SceneAdRequest("interstitial"), params, listener);
 
         worker.load();
@@ -123,9 +121,7 @@ public class AdLoadersTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void umengFeedRendersIntoTheContainerAndReportsShowAndClick() throws Exception {
         params.setCusStyleRenderFactory((direction, context, parent, ad) -> new SignalPlusResultAdRender(context, parent));
-        PositionConfigBean config = new PositionConfigBean();
-        config.setAdConfig(Collections.singletonList(item(4, null)));
-        AdWorker.setPositionConfig("feed", config);
+        AdPositions.configure("feed", 4, null);
         AdWorker worker = new AdWorker(activity, new SceneAdRequest("feed"), params, listener);
         worker.load();
         idle();

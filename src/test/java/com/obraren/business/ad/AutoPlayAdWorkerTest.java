@@ -9,11 +9,8 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
-import com.obraren.sceneadsdk.adcore.core.AdWorker;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
-import com.obraren.sceneadsdk.umengcore.UmengSource;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +23,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.AdPositions;
 import unnamed.AdRequest;
 import unnamed.AdWorkerFactory;
 import unnamed.AppConfig;
@@ -42,21 +40,11 @@ public class AutoPlayAdWorkerTest {
         AppConfig.setOverride(true);
     }
 
-    private static void configure(String position, String slotId) {
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdPlatform(new UmengSource().getSourceType());
-        item.setAdType(2);
-        item.setAdId(slotId);
-        PositionConfigBean config = new PositionConfigBean();
-        config.setAdConfig(Collections.singletonList(item));
-        AdWorker.setPositionConfig(position, config);
-    }
-
     @Test
     public void autoPlayWorkerShowsAfterLoadAndItsListenerHearsEveryEvent() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AppConfig.setOverride(false);
-        configure("auto-plaque", "1001");
+        AdPositions.configure("auto-plaque", 2, "1001");
         new AutoPlayAdWorker(activity, new SceneAdRequest("auto-plaque"), new AdWorkerParams(), listener).autoLoad();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -70,7 +58,7 @@ public class AutoPlayAdWorkerTest {
     @Test
     public void autoHandleWorkerFailsWhileBlockedAndWithTheSdkErrorOfASlotWithoutId() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        configure("no-id", null);
+        AdPositions.configure("no-id", 2, null);
         AutoHandleAdWorker worker = new AutoHandleAdWorker(activity, new SceneAdRequest("no-id"), new AdWorkerParams(),
                 listener);
         AppConfig.setOverride(true);
@@ -88,7 +76,7 @@ public class AutoPlayAdWorkerTest {
     @Test
     public void preloadWorkerLoadsAndShowsThroughTheSdkAndFailsForAnUnconfiguredPosition() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        configure("after-splash", "1001");
+        AdPositions.configure("after-splash", 2, "1001");
         PreLoadAdWorker worker = AdWorkerFactory.getInstance().createWorker(activity,
                 new AdRequest.Builder().setCodeId("after-splash").setListener(listener).build());
         worker.load();

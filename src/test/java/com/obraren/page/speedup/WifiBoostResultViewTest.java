@@ -16,9 +16,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.obraren.page.R;
-import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
-import com.obraren.sceneadsdk.adcore.core.AdWorker;
-import com.obraren.sceneadsdk.umengcore.UmengSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +27,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.Collections;
+
+import unnamed.AdPositions;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,12 +53,7 @@ public class WifiBoostResultViewTest {
         assertTrue(shown >= 10 && shown <= 19);
 
         // the result's feed ad (position 1615) loads and lands in the ad container
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdPlatform(new UmengSource().getSourceType());
-        item.setAdType(4);
-        PositionConfigBean config = new PositionConfigBean();
-        config.setAdConfig(Collections.singletonList(item));
-        AdWorker.setPositionConfig("1615", config);
+        AdPositions.configure("1615", 4, null);
         view.loadAdIfReady(true);
         shadowOf(Looper.getMainLooper()).idle();
         FrameLayout ad = view.findViewById(R.id.fl_ad00_container);

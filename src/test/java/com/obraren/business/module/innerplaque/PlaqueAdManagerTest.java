@@ -10,10 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 
-import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
-import com.obraren.sceneadsdk.adcore.core.AdWorker;
-import com.obraren.sceneadsdk.umengcore.UmengSource;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,9 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
-
 import appserver.AppServer;
+import unnamed.AdPositions;
 import unnamed.UserManagerTest;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,13 +32,7 @@ public class PlaqueAdManagerTest {
     @Before
     public void setUp() throws Exception {
         server = AppServer.start(0);
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdPlatform(new UmengSource().getSourceType());
-        item.setAdType(2);
-        item.setAdId("1001");
-        PositionConfigBean config = new PositionConfigBean();
-        config.setAdConfig(Collections.singletonList(item));
-        AdWorker.setPositionConfig(PlaqueAdManager.AD_POSITION, config);
+        AdPositions.configure(PlaqueAdManager.AD_POSITION, 2, "1001");
     }
 
     @After
