@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener;
+import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +32,7 @@ public class RecordingAdListener extends SimpleAdListener {
     }
 
     @Override
-    public void onAdShowFailed() {
+    public void onAdShowFailed(ErrorInfo errorInfo) {
         events.add("show failed");
     }
 

@@ -28,7 +28,6 @@ public class SimpleAdListener implements IAdListener2 {
 
     @Override
     public void onAdShowFailed(ErrorInfo errorInfo) {
-        onAdShowFailed();
     }
 
     @Override
