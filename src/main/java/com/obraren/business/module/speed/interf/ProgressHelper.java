@@ -80,7 +80,7 @@ public final class ProgressHelper {
                         listener.onDownloadProgress(percent, speedSum, total, finish);
                         if (finish) {
                             ended = true;
-                            listener.onDownloadFinish(100, speed, total, true);
+                            listener.onDownloadFinish(100, elapsed, total, true);
                         }
                         return read;
                     }
