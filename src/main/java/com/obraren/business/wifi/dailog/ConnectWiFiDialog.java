@@ -70,6 +70,10 @@ public class ConnectWiFiDialog extends Dialog implements View.OnClickListener {
         config.SSID = "\"" + ssid + "\"";
         if (isOpen() || TextUtils.isEmpty(key)) {
             config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+        } else if (capabilities.contains("WEP")) {
+            config.wepKeys[0] = key.matches("[0-9A-Fa-f]{10}|[0-9A-Fa-f]{26}|[0-9A-Fa-f]{58}") ? key : "\"" + key + "\"";
+            config.wepTxKeyIndex = 0;
+            config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
         } else {
             config.preSharedKey = "\"" + key + "\"";
         }
