@@ -83,6 +83,7 @@ public class MainFragment extends AbstractFirstFragment<FragmentMindMainBinding>
                 bgResId = mobileConnectResId;
                 // Over mobile data the SSID line shows a fixed string instead of a network name.
                 binding.wifiSsid.setText(R.string.mind_mobile_connected);
+                binding.wifiSsid.setVisibility(View.VISIBLE);
                 break;
             case OPEN_WIFI_WITH_LINK:
                 stateStrId = R.string.mind_connected;
@@ -93,6 +94,7 @@ public class MainFragment extends AbstractFirstFragment<FragmentMindMainBinding>
                 } else {
                     String ssid = ProgressHelper.getSsid(getContext());
                     binding.wifiSsid.setText(ssid);
+                    binding.wifiSsid.setVisibility(View.VISIBLE);
                 }
                 break;
             default:
