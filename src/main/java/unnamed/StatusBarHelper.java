@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
@@ -25,7 +26,8 @@ public final class StatusBarHelper {
         int flags = decor.getSystemUiVisibility();
         decor.setSystemUiVisibility(lightStatusBar ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        BarUtils.setStatusBarColor(window, color);
+        boolean darkIconsSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+        BarUtils.setStatusBarColor(window, lightStatusBar && !darkIconsSupported ? fallbackColor : color);
     }
 
     public static void setColor(Activity activity, int color) {
