@@ -11,10 +11,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.content.Intent;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -128,5 +132,38 @@ public class MindMainTabTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ConnectWiFiDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Office", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.wifi_dialog_ssid));
+    }
+
+    @Test
+    public void ssidLineHiddenWithoutPermissionShowsAgainOnceGranted() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        setNetwork(ConnectivityManager.TYPE_WIFI);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("HomeNet");
+        shadowOf(wifiManager).setConnectionInfo(info);
+        View root = start("mind_main_no_permission.png");
+        assertEquals(View.GONE, root.findViewById(R.id.wifi_ssid).getVisibility());
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.wifi_ssid).getVisibility());
+        assertEquals("HomeNet", text(root, R.id.wifi_ssid));
+    }
+
+    @Test
+    public void connectingToAWepNetworkSetsItsKeyAsAWepKey() throws Exception {
+        setNetwork(-1);
+        ScanResult wep = new ScanResult();
+        wep.SSID = "Old";
+        wep.capabilities = "[WEP][ESS]";
+        shadowOf(wifiManager).setScanResults(Arrays.asList(wep));
+        RecyclerView list = start("mind_main_wep.png").findViewById(R.id.wifi_list_rv);
+        list.getChildAt(0).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.wifi_dialog_password)).setText("secret");
+        dialog.findViewById(R.id.wifi_dialog_connect).performClick();
+        WifiConfiguration config = wifiManager.getConfiguredNetworks().get(0);
+        assertEquals("\"secret\"", config.wepKeys[0]);
+        assertEquals(null, config.preSharedKey);
     }
 }
