@@ -6,7 +6,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
-import com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiState.u158a;
+import com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiState.WifiStateListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class ProgressHelper {
     }
 
     /** The WiFi state did not change in time. */
-    static void access$8200(u158a listener) {
+    static void access$8200(WifiStateListener listener) {
         listener.isSuccess(false);
     }
 }

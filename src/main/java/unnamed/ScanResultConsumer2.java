@@ -15,7 +15,7 @@ public final class ScanResultConsumer2 implements ObjectConsumer {
     @Override
     public final void accept(Object item) {
         WifiScanHandler$3.access$4600(this.targets, this.results,
-                (com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiScan.u2d81) item);
+                (com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiScan.ScanResultListener) item);
     }
 
     @Override

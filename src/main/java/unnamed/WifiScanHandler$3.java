@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.wifi.ScanResult;
 
-import com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiScan.u2d81;
+import com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiScan.ScanResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class WifiScanHandler$3 {
 
-    static void access$4600(List targets, List results, u2d81 listener) {
+    static void access$4600(List targets, List results, ScanResultListener listener) {
         List<ScanResult> matched = new ArrayList<>();
         for (Object result : results) {
             if (targets.contains(((ScanResult) result).SSID)) {

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 
-import com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiState.u158a;
+import com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiState.WifiStateListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +44,12 @@ public class WifiScanConsumersTest {
         assertEquals("cafe", helper.getScanResults().get(1).SSID);
 
         List<ScanResult> matched = new ArrayList<>();
-        new ScanResultConsumer2(Arrays.asList("cafe"), scanned).accept((com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiScan.u2d81) matched::addAll);
+        new ScanResultConsumer2(Arrays.asList("cafe"), scanned).accept((com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiScan.ScanResultListener) matched::addAll);
         assertEquals(1, matched.size());
         assertEquals(-60, matched.get(0).level);
 
         List<Boolean> states = new ArrayList<>();
-        Optional.of((u158a) states::add).ifPresent(WifiStateConsumer.INSTANCE.andThen(WifiStateConsumer2.INSTANCE));
+        Optional.of((WifiStateListener) states::add).ifPresent(WifiStateConsumer.INSTANCE.andThen(WifiStateConsumer2.INSTANCE));
         assertEquals(Arrays.asList(true, false), states);
 
         List<String> events = new ArrayList<>();
