@@ -10,7 +10,7 @@ public final class NetworkStateFunction implements ChainableFunction {
   
   @Override
   public final Object apply(Object input) {
-    return NetworkStateConverter.access$4900((NetworkInfo.State) input);
+    return NetworkStateConverter.isConnected((NetworkInfo.State) input);
   }
   
   @Override

@@ -10,7 +10,7 @@ public final class ProgressConsumer implements ObjectConsumer {
 
     @Override
     public final void accept(Object event) {
-        ProgressHelper.access$7900((PluginEvent) event);
+        ProgressHelper.notifyScanTimeout((PluginEvent) event);
     }
 
     @Override

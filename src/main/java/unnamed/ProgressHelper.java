@@ -57,12 +57,12 @@ public class ProgressHelper {
     }
 
     /** The scan timed out. */
-    static void access$7900(PluginEvent scanCallback) {
+    static void notifyScanTimeout(PluginEvent scanCallback) {
         scanCallback.onScanFailed();
     }
 
     /** The WiFi state did not change in time. */
-    static void access$8200(WifiStateListener listener) {
+    static void notifyStateTimeout(WifiStateListener listener) {
         listener.isSuccess(false);
     }
 }

@@ -14,7 +14,7 @@ public final class ScanResultConsumer2 implements ObjectConsumer {
 
     @Override
     public final void accept(Object item) {
-        WifiScanHandler$3.access$4600(this.targets, this.results,
+        WifiScanHandler.deliverMatches(this.targets, this.results,
                 (com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiScan.ScanResultListener) item);
     }
 

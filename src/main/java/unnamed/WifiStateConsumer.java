@@ -9,7 +9,7 @@ public final class WifiStateConsumer implements ObjectConsumer {
 
    @Override
    public final void accept(Object value) {
-      WifiHelper$2.access$4600((com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiState.WifiStateListener) value);
+      WifiHelper.notifySwitched((com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiState.WifiStateListener) value);
    }
 
    @Override

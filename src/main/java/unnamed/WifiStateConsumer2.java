@@ -10,7 +10,7 @@ public final class WifiStateConsumer2 implements ObjectConsumer {
 
     @Override
     public final void accept(Object value) {
-        ProgressHelper.access$8200((com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiState.WifiStateListener) value);
+        ProgressHelper.notifyStateTimeout((com.obraren.business.wifi.utils.thanosfisherman.wifiutils.wifiState.WifiStateListener) value);
     }
 
     @Override

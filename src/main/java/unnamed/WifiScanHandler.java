@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The scan callback of WifiScanHandler: it hands on the scan results whose SSID is one of the targets.
+ * WiFi scan callback: it hands on the scan results whose SSID is one of the targets.
  */
-public final class WifiScanHandler$3 {
+public final class WifiScanHandler {
 
-    static void access$4600(List targets, List results, ScanResultListener listener) {
+    static void deliverMatches(List targets, List results, ScanResultListener listener) {
         List<ScanResult> matched = new ArrayList<>();
         for (Object result : results) {
             if (targets.contains(((ScanResult) result).SSID)) {
