@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's server, which can't be had here: a small HTTP server on this machine
  * (com.sun.net.httpserver) that answers each request path from a data file under stubs/appserver/data,
- * or from a handler that an area registers. The app reaches it through the setting
+ * or from a handler that a test registers. The app reaches it through the setting
  * NetworkTokenManager.HOST_PROPERTY (system property "app.server"), which start() points at it.
  *
  * To add an answer: FILES.put("/path", "file.json") with the file under stubs/appserver/data/,

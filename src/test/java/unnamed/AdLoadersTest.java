@@ -136,7 +136,7 @@ public class AdLoadersTest {
         root.layout(0, 0, 480, 800);
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/a07_feed_ad.png")) {
+        try (FileOutputStream out = new FileOutputStream("target/feed_ad.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
@@ -157,7 +157,7 @@ public class AdLoadersTest {
         root.layout(0, 0, 480, root.getMeasuredHeight());
         Bitmap bitmap = Bitmap.createBitmap(480, root.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/a07_interaction_ad.png")) {
+        try (FileOutputStream out = new FileOutputStream("target/interaction_ad.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         dialog.dismiss();

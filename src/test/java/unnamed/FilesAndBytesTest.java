@@ -104,13 +104,13 @@ public class FilesAndBytesTest {
 
     @Test
     public void fileHelperKeepsKeyValuesAndFormatsSizes() throws IOException {
-        FileHelper.saveKeyValue("a", "a11/keys.txt", "1");
-        FileHelper.saveKeyValue("b", "a11/keys.txt", "2");
-        FileHelper.saveKeyValue("a", "a11/keys.txt", "3");
-        assertEquals("3", FileHelper.readKeyValue("a11/keys.txt", "a"));
-        assertEquals("2", FileHelper.readKeyValue("a11/keys.txt", "b"));
-        assertEquals("", FileHelper.readKeyValue("a11/none.txt", "a"));
-        assertTrue(new File(AppPaths.ROOT_DIR, "a11/keys.txt").exists());
+        FileHelper.saveKeyValue("a", "kv/keys.txt", "1");
+        FileHelper.saveKeyValue("b", "kv/keys.txt", "2");
+        FileHelper.saveKeyValue("a", "kv/keys.txt", "3");
+        assertEquals("3", FileHelper.readKeyValue("kv/keys.txt", "a"));
+        assertEquals("2", FileHelper.readKeyValue("kv/keys.txt", "b"));
+        assertEquals("", FileHelper.readKeyValue("kv/none.txt", "a"));
+        assertTrue(new File(AppPaths.ROOT_DIR, "kv/keys.txt").exists());
 
         assertArrayEquals(new String[]{"512", "B"}, FileHelper.formatFileSize(512, 1));
         assertArrayEquals(new String[]{"1.5", "KB"}, FileHelper.formatFileSize(1536, 1));

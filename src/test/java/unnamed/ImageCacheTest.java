@@ -126,7 +126,7 @@ public class ImageCacheTest {
         drawable.setBounds(0, 0, 100, 100);
         Bitmap out = solid(100, 100, Color.TRANSPARENT);
         drawable.draw(new Canvas(out));
-        File shot = new File("target/a11-radial-gradient.png");
+        File shot = new File("target/radial-gradient.png");
         try (OutputStream stream = new FileOutputStream(shot)) {
             out.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }

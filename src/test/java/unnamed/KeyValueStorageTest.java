@@ -71,13 +71,13 @@ public class KeyValueStorageTest {
 
     @Test
     public void prefsStoreRoundTripsAndDefaults() {
-        PrefsStore store = new PrefsStore(app, "a11_store");
+        PrefsStore store = new PrefsStore(app, "test_store");
         store.putString("s", "text");
         store.putInt("i", 5);
         store.putLong("l", 6L);
         store.putFloat("f", 1.5f);
         store.putBoolean("b", true);
-        PrefsStore reopened = new PrefsStore(app, "a11_store");
+        PrefsStore reopened = new PrefsStore(app, "test_store");
         assertEquals("text", reopened.getString("s"));
         assertEquals(5, reopened.getInt("i"));
         assertEquals(6L, reopened.getLong("l"));
@@ -93,13 +93,13 @@ public class KeyValueStorageTest {
     @Test
     public void prefsHelperWritesOnlyOnCommit() {
         assertNull(PrefsHelper.openPreferences(null, "p", Context.MODE_PRIVATE));
-        PrefsHelper writer = PrefsHelper.openPreferences(app, "a11_prefs", Context.MODE_PRIVATE);
+        PrefsHelper writer = PrefsHelper.openPreferences(app, "test_prefs", Context.MODE_PRIVATE);
         writer.putInt("i", 4);
         writer.putString("s", "x");
         writer.putStringSet("set", Collections.singleton("y"));
         assertEquals(-1, writer.getInt("i", -1));
         assertTrue(writer.commit2());
-        PrefsHelper reader = PrefsHelper.openPreferences(app, "a11_prefs", Context.MODE_PRIVATE);
+        PrefsHelper reader = PrefsHelper.openPreferences(app, "test_prefs", Context.MODE_PRIVATE);
         assertEquals(4, reader.getInt("i", -1));
         assertEquals("x", reader.getString("s", null));
         assertEquals(Collections.singleton("y"), reader.getStringSet("set", null));

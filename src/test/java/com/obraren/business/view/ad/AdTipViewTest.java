@@ -51,7 +51,7 @@ public class AdTipViewTest {
         root.layout(0, 0, 480, 800);
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/a07_ad_tip.png")) {
+        try (FileOutputStream out = new FileOutputStream("target/ad_tip.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
