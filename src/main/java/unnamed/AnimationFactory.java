@@ -61,7 +61,7 @@ public class AnimationFactory {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 IntEvaluator intEvaluator = new IntEvaluator();
-                float fraction = (float) ((int) animation.getAnimatedValue()) / 100f;
+                float fraction = ((int) animation.getAnimatedValue()) / 100f;
                 Integer targetValue = intEvaluator.evaluate(fraction, initialHeight, targetHeight);
                 view.getLayoutParams().height = targetValue;
                 view.requestLayout();

@@ -264,7 +264,7 @@ public class CsjSplashAdLoader extends PangleAdLoader {
 
             if (shouldShowAnim && isShowing) {
                 String msg = TextCodec.decode("");
-                LogUtils.logi((String) null, msg);
+                LogUtils.logi(null, msg);
 
                 TTSplashUtil.removeFromParent(clickEyeView);
             }

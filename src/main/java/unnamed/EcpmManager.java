@@ -142,25 +142,21 @@ public class EcpmManager implements AdLoadStrategy {
             }
         }
         if (!priceMap.isEmpty()) {
-            boolean containsKey = priceMap.containsKey(source);
-            if (containsKey) {
+            if (priceMap.containsKey(source)) {
                 Map<String, String> map = priceMap.get(source);
                 if (map != null) {
                     String value = map.get(key);
                     if (value != null) {
-                        BigDecimal price = new BigDecimal(value);
-                        return price;
+                        return new BigDecimal(value);
                     }
                 }
             }
         }
         if (!typePriceMap.isEmpty()) {
-            boolean containTypeKey = typePriceMap.containsKey(type);
-            if (containTypeKey) {
+            if (typePriceMap.containsKey(type)) {
                 String typePrice = typePriceMap.get(type);
                 if (typePrice != null) {
-                    BigDecimal price = new BigDecimal(typePrice);
-                    return price;
+                    return new BigDecimal(typePrice);
                 }
             }
         }

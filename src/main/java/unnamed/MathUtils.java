@@ -18,8 +18,8 @@ public final class MathUtils {
    * @return 两点之间的线性距离
    */
   public static float distance(int aX, int aY, int bX, int bY) {
-    double xDiff = (double)(aX - bX);
-    double yDiff = (double)(aY - bY);
+    double xDiff = aX - bX;
+    double yDiff = aY - bY;
     return (float) Math.sqrt(xDiff * xDiff + yDiff * yDiff);
   }
   
@@ -51,8 +51,8 @@ public final class MathUtils {
    * @return 两点之间的线性距离
    */
   public static float distance(float aX, float aY, float bX, float bY) {
-    double xDiff = (double)(aX - bX);
-    double yDiff = (double)(aY - bY);
+    double xDiff = aX - bX;
+    double yDiff = aY - bY;
     return (float) Math.sqrt(xDiff * xDiff + yDiff * yDiff);
   }
   
@@ -63,6 +63,6 @@ public final class MathUtils {
    * @return 四舍五入后的整数结果
    */
   public static int round(float d) {
-    return (int)(d + (float)(d < 0.0F ? -0.5F : 0.5F));
+    return (int)(d + (d < 0.0F ? -0.5F : 0.5F));
   }
 }

@@ -114,8 +114,6 @@ public class SplashClickEye {
         target.setPivotX(0);
         target.setPivotY(0);
 
-        float finalTranslateX = translateX;
-        float finalTranslateY = translateY;
         target.animate().scaleX(targetScaleX).scaleY(targetScaleY)
                 .x(translateX).y(translateY).setInterpolator(new OvershootInterpolator(0))
                 .setDuration(animDuration).setListener(new Animator.AnimatorListener() {
@@ -138,8 +136,8 @@ public class SplashClickEye {
                 decorView.getLocationOnScreen(homeLocation);
 
                 //位移 = 动画终点坐标 - decorView在屏幕的坐标 + 广告view原先在屏幕的坐标
-                float tx = finalTranslateX - homeLocation[0];
-                float ty = finalTranslateY - homeLocation[1];
+                float tx = translateX - homeLocation[0];
+                float ty = translateY - homeLocation[1];
 
                 tx += location[0];
                 ty += location[1];

@@ -144,8 +144,7 @@ public class CommonCenterAdapter extends RecyclerView.Adapter<CommonCenterAdapte
                     return_text = String.format(TextCodec.decodeLabel(""),
                         PackageUtils.getPackageLabel(context, context.getPackageName()));
                 }
-                String finalReturn_text = return_text;
-                holder.extraInfo.setText(finalReturn_text);
+                holder.extraInfo.setText(return_text);
                 break;
             case ARROW:
                 // 箭头样式

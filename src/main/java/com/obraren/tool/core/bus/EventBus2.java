@@ -83,10 +83,10 @@ public final class EventBus2 {
     }
 
     public static <T> void post(String key, Class<T> type, T value) {
-        post(key, (Object) value);
+        post(key, value);
     }
 
     public static <T> void postEvent(String key, Class<T> type, T value) {
-        post(key, (Object) value);
+        post(key, value);
     }
 }
