@@ -397,7 +397,7 @@ public class AdDownloadManager {
             public void over(BaseDownloadTask task) {
                 task.removeFinishListener(this);
                 task.setListener(null);
-                if (task.getTag(999) != null) {
+                if (task.getTag(ZhikeDownloader.ERROR_TAG) != null) {
                     LogUtils.loge(null, com.obraren.app.TextCodec.decodeLabel("") + index + com.obraren.app.TextCodec.decodeLabel("") + task.getTag() + com.obraren.app.TextCodec.decodeLabel("") + task.getPath());
                     ZhikeAdData bean = list.get(index);
                     reportAdEvent(com.obraren.app.TextCodec.decodeLabel(""), bean);

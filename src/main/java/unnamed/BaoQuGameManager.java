@@ -41,7 +41,7 @@ public class BaoQuGameManager {
     public String getSessionToken(){
         SharedPreferences sharedPref = context.getSharedPreferences(
                 TextCodec.decodeLabel(""),
-                0);
+                Context.MODE_PRIVATE);
         String expiredAt = sharedPref.getString(
                 TextCodec.decodeLabel(""),
                 null);
@@ -51,7 +51,7 @@ public class BaoQuGameManager {
     public void saveSessionToken(String expiredAt){
         SharedPreferences sharedPref = context.getSharedPreferences(
                 TextCodec.decodeLabel(""),
-                0);
+                Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString(TextCodec.decodeLabel("") , expiredAt).apply();
     }
@@ -59,7 +59,7 @@ public class BaoQuGameManager {
     public void markFlagSet(){
         SharedPreferences sharedPref = context.getSharedPreferences(
                 TextCodec.decodeLabel(""),
-                0);
+                Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putBoolean(TextCodec.decodeLabel(""), true).apply();
     }
@@ -67,14 +67,14 @@ public class BaoQuGameManager {
     public boolean isFlagSet(){
         SharedPreferences sharedPref = context.getSharedPreferences(
                 TextCodec.decodeLabel(""),
-                0);
+                Context.MODE_PRIVATE);
         return sharedPref.getBoolean(TextCodec.decodeLabel(""), false);
     }
 
     public void saveLastRequestTime(){
         SharedPreferences sharedPref = context.getSharedPreferences(
                 TextCodec.decodeLabel(""),
-                0);
+                Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putLong(TextCodec.decodeLabel(""), System.currentTimeMillis()).apply();
     }
@@ -82,7 +82,7 @@ public class BaoQuGameManager {
     public long getLastRequestTime(){
         SharedPreferences sharedPref = context.getSharedPreferences(
                 TextCodec.decodeLabel(""),
-                0);
+                Context.MODE_PRIVATE);
         long expiredAt = sharedPref.getLong(TextCodec.decodeLabel(""), 0L);
         return expiredAt;
     }

@@ -68,26 +68,26 @@ public class CacheUtils {
      * @return 格式化后的大小
      */
     public static String formatSize(double size) {
-        double kiloByte = size / 1024;
+        double kiloByte = size / FileHelper.BYTES_PER_KB;
         if (kiloByte < 1) {
             return "无缓存数据";
         }
 
-        double megaByte = kiloByte / 1024;
+        double megaByte = kiloByte / FileHelper.BYTES_PER_KB;
         if (megaByte < 1) {
             BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
             return result1.setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toPlainString() + "KB";
         }
 
-        double gigaByte = megaByte / 1024;
+        double gigaByte = megaByte / FileHelper.BYTES_PER_KB;
         if (gigaByte < 1) {
             BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
             return result2.setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toPlainString() + "MB";
         }
 
-        double teraBytes = gigaByte / 1024;
+        double teraBytes = gigaByte / FileHelper.BYTES_PER_KB;
         if (teraBytes < 1) {
             BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
             return result3.setScale(2, BigDecimal.ROUND_HALF_UP)
