@@ -19,7 +19,7 @@ public class JobSchedulerHelper {
    */
   @RequiresApi(api = 21)
   public static void schedule(Context context) {
-    if (!RegisterJobService.ҷ) {
+    if (!RegisterJobService.running) {
       try {
         if (jobScheduler == null) {
           jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);

@@ -29,12 +29,12 @@ public class JobSchedulerHelperTest {
         assertTrue(job.isPersisted());
 
         scheduler.cancelAll();
-        RegisterJobService.ҷ = true;
+        RegisterJobService.running = true;
         try {
             JobSchedulerHelper.schedule(app);
             assertTrue(scheduler.getAllPendingJobs().isEmpty());
         } finally {
-            RegisterJobService.ҷ = false;
+            RegisterJobService.running = false;
         }
     }
 }
