@@ -113,19 +113,19 @@ public class SpeedTester {
         HandlerUtils.sendMessageDelayed(timeoutHandler, MSG_TIMEOUT, durationMs);
         DownloadProgressListener downloadListener = new DownloadProgressListener() {
             @Override
-            public void onDownloadProgress(int percent, long mractual, long realsize, boolean finish) {
-                onPingSample(mractual, finish);
+            public void onDownloadProgress(int percent, long speedSum, long bytesRead, boolean finish) {
+                onPingSample(speedSum, finish);
             }
 
             @Override
-            public void onDownloadFinish(int percent, long allTime, long realsize, boolean finish) {
-                super.onDownloadFinish(percent, allTime, realsize, finish);
+            public void onDownloadFinish(int percent, long allTime, long bytesRead, boolean finish) {
+                super.onDownloadFinish(percent, allTime, bytesRead, finish);
                 reportResult(allTime, finish);
             }
 
             @Override
-            public void onDownloadStart(int percent, long mractual, long realsize, boolean finish) {
-                super.onDownloadStart(percent, mractual, realsize, finish);
+            public void onDownloadStart(int percent, long speedSum, long bytesRead, boolean finish) {
+                super.onDownloadStart(percent, speedSum, bytesRead, finish);
                 if (listener != null) {
                     listener.onStart();
                 }
@@ -151,9 +151,9 @@ public class SpeedTester {
         });
     }
 
-    private void onPingSample(long mractual, boolean finish) {
+    private void onPingSample(long speedSum, boolean finish) {
         if (sampleIndex < sampleCount) {
-            currentAverage = mractual / (sampleIndex + 1);
+            currentAverage = speedSum / (sampleIndex + 1);
             pingTimes.put(sampleIndex, currentAverage);
             sampleIndex++;
             SpeedTestListener listener = this.listener;
@@ -162,7 +162,7 @@ public class SpeedTester {
             }
         }
         boolean b = sampleIndex >= sampleCount || finish;
-        reportResult(mractual, b);
+        reportResult(speedSum, b);
     }
 
     // Reads and discards the response body until it ends or the test is stopped

@@ -7,15 +7,15 @@ public abstract class DownloadProgressListener {
 
     /**
      * @param percent  share of the body read so far (0..100, or -1 when the length is unknown)
-     * @param mractual sum of the speeds (bytes a second so far) sampled at each read up to this one
-     * @param realsize bytes read so far
+     * @param speedSum sum of the speeds (bytes a second so far) sampled at each read up to this one
+     * @param bytesRead bytes read so far
      * @param finish   whether the body has ended
      */
-    public abstract void onDownloadProgress(int percent, long mractual, long realsize, boolean finish);
+    public abstract void onDownloadProgress(int percent, long speedSum, long bytesRead, boolean finish);
 
-    public void onDownloadStart(int percent, long mractual, long realsize, boolean finish) {
+    public void onDownloadStart(int percent, long speedSum, long bytesRead, boolean finish) {
     }
 
-    public void onDownloadFinish(int percent, long allTime, long realsize, boolean finish) {
+    public void onDownloadFinish(int percent, long allTime, long bytesRead, boolean finish) {
     }
 }
