@@ -42,18 +42,18 @@ public class BaoQuGameManager {
         SharedPreferences sharedPref = context.getSharedPreferences(
                 TextCodec.decodeLabel(""),
                 Context.MODE_PRIVATE);
-        String expiredAt = sharedPref.getString(
+        String sessionToken = sharedPref.getString(
                 TextCodec.decodeLabel(""),
                 null);
-        return expiredAt;
+        return sessionToken;
     }
 
-    public void saveSessionToken(String expiredAt){
+    public void saveSessionToken(String sessionToken){
         SharedPreferences sharedPref = context.getSharedPreferences(
                 TextCodec.decodeLabel(""),
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putString(TextCodec.decodeLabel("") , expiredAt).apply();
+        editor.putString(TextCodec.decodeLabel("") , sessionToken).apply();
     }
 
     public void markFlagSet(){
@@ -83,8 +83,8 @@ public class BaoQuGameManager {
         SharedPreferences sharedPref = context.getSharedPreferences(
                 TextCodec.decodeLabel(""),
                 Context.MODE_PRIVATE);
-        long expiredAt = sharedPref.getLong(TextCodec.decodeLabel(""), 0L);
-        return expiredAt;
+        long lastRequestTime = sharedPref.getLong(TextCodec.decodeLabel(""), 0L);
+        return lastRequestTime;
     }
 
 

@@ -9,21 +9,21 @@ public class ClassUtils {
     /**
      * Adds every interface of the class, its superclasses and their super-interfaces to the set.
      */
-    public static void collectInterfaces(Class<?> paramClass,
-            HashSet<Class<?>> paramHashSet) {
+    public static void collectInterfaces(Class<?> type,
+            HashSet<Class<?>> result) {
         while (true) {
-            if (paramClass == null)
+            if (type == null)
                 return;
-            Class[] arrayOfClass = paramClass.getInterfaces();
-            int i = arrayOfClass.length;
-            for (int j = 0; ; j++) {
-                if (j >= i) {
-                    paramClass = paramClass.getSuperclass();
+            Class[] interfaces = type.getInterfaces();
+            int count = interfaces.length;
+            for (int index = 0; ; index++) {
+                if (index >= count) {
+                    type = type.getSuperclass();
                     break;
                 }
-                Class<?> localClass = arrayOfClass[j];
-                if (paramHashSet.add(localClass)) {
-                    collectInterfaces(localClass, paramHashSet);
+                Class<?> iface = interfaces[index];
+                if (result.add(iface)) {
+                    collectInterfaces(iface, result);
                 }
             }
         }

@@ -85,14 +85,13 @@ public class CsjSplashAdLoader extends PangleAdLoader {
     @Override
     protected JSONObject getAdvertisersInformation() throws Throwable {
         Class<?> aClass = splashAd.getClass();
-        Field tt_splash_ad = aClass.getDeclaredField(TextCodec.decode(""));
-        tt_splash_ad.setAccessible(true);
-        Object o = tt_splash_ad.get(splashAd);
+        Field splashField = aClass.getDeclaredField(TextCodec.decode(""));
+        splashField.setAccessible(true);
+        Object innerAd = splashField.get(splashAd);
 
-        Class<?> adTtSplashAdClass = o.getClass();
+        Class<?> adTtSplashAdClass = innerAd.getClass();
         Method method = adTtSplashAdClass.getDeclaredMethod(TextCodec.decode(""));
-        Object invoke = method.invoke(o);
-        return (JSONObject) invoke;
+        return (JSONObject) method.invoke(innerAd);
     }
 
     @Override

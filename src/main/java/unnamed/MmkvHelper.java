@@ -122,8 +122,8 @@ public class MmkvHelper {
         return getDefaultStore().decodeBytes(k, v);
     }
 
-    public byte[] getBytesDefault(String bytes) {
-        return getDefaultStore().decodeBytes(bytes);
+    public byte[] getBytesDefault(String key) {
+        return getDefaultStore().decodeBytes(key);
     }
 
     public byte[] getBytesIn(String storeId, String k, byte[] v) {

@@ -21,11 +21,11 @@ public class SignInDialogHandler extends AbstractLaunchHandler {
             String type = jsonObject.optString(TextCodec.decodeLabel(""));
             if (!TextUtils.isEmpty(type)) {
                 if (type.equals(TextCodec.decodeLabel(""))) {
-                    JSONObject jsonObject1 = jsonObject.optJSONObject(TextCodec.decodeLabel(""));
-                    if (jsonObject1 != null) {
-                        String extra = jsonObject1.toString();
-                        String page_id = jsonObject1.optString(TextCodec.decodeLabel(""));
-                        String from_page_id = jsonObject1.optString(TextCodec.decodeLabel(""));
+                    JSONObject extraJson = jsonObject.optJSONObject(TextCodec.decodeLabel(""));
+                    if (extraJson != null) {
+                        String extra = extraJson.toString();
+                        String page_id = extraJson.optString(TextCodec.decodeLabel(""));
+                        String from_page_id = extraJson.optString(TextCodec.decodeLabel(""));
                         SceneAdPath path = new SceneAdPath(page_id, from_page_id);
                         ServiceManager.getService(ISupportService.class).showSignInDialog(extra, path);
                         return true;

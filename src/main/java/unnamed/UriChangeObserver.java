@@ -46,9 +46,9 @@ public final class UriChangeObserver extends ContentObserver {
     }
 
     @Override
-    public final void onChange(boolean flag) {
+    public final void onChange(boolean selfChange) {
         if (uri != null) {
-            onChange(flag, uri);
+            onChange(selfChange, uri);
         } else if (context != null) {
             context.getContentResolver().unregisterContentObserver(this);
         }

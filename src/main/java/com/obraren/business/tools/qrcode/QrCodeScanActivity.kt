@@ -41,19 +41,18 @@ class QrCodeScanActivity : BaseTransparentActivity() {
 
         StatusBarUtil.addStatusBarPadding(mBack)
 
-        val bundle1 = intent?.extras
+        val extras = intent?.extras
 
-        val intExtra1 = bundle1?.get(TextCodec.decodeLabel(""))
-        if (intExtra1 != null) {
-            val int1 = intExtra1 as Int
-            mCustomQrCodeScanView.setFrameColor(this, int1)
+        val frameColorExtra = extras?.get(TextCodec.decodeLabel(""))
+        if (frameColorExtra != null) {
+            val frameColor = frameColorExtra as Int
+            mCustomQrCodeScanView.setFrameColor(this, frameColor)
         }
 
-        val bundle2 = intent?.extras
-        val intExtra2 = bundle2?.get(TextCodec.decodeLabel(""))
-        if (intExtra2 != null) {
-            val int2 = intExtra2 as Int
-            mCustomQrCodeScanView.setScanLineBitmap(int2)
+        val scanLineExtra = extras?.get(TextCodec.decodeLabel(""))
+        if (scanLineExtra != null) {
+            val scanLineRes = scanLineExtra as Int
+            mCustomQrCodeScanView.setScanLineBitmap(scanLineRes)
         }
 
         captureManager = CaptureManager(this, mDecoratedBarcodeView)
