@@ -61,6 +61,20 @@ public class MindMainTabTest {
                 NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
     }
 
+    private void connectWiFi(String ssid) {
+        setNetwork(ConnectivityManager.TYPE_WIFI);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(wifiManager).setConnectionInfo(info);
+    }
+
+    private static ScanResult scanResult(String ssid, String capabilities) {
+        ScanResult result = new ScanResult();
+        result.SSID = ssid;
+        result.capabilities = capabilities;
+        return result;
+    }
+
     private View start(String png) throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainFragment()).commitNow();
@@ -85,10 +99,7 @@ public class MindMainTabTest {
 
     @Test
     public void connectedWiFiShowsLabelIconAndSsid() throws Exception {
-        setNetwork(ConnectivityManager.TYPE_WIFI);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("HomeNet");
-        shadowOf(wifiManager).setConnectionInfo(info);
+        connectWiFi("HomeNet");
         View root = start("mind_main_wifi.png");
         assertEquals(app.getString(R.string.mind_connected), text(root, R.id.mind_wifi_link_tv));
         assertEquals("HomeNet", text(root, R.id.wifi_ssid));
@@ -117,13 +128,8 @@ public class MindMainTabTest {
     @Test
     public void twoScannedNetworksGiveTwoRowsAndARowOpensTheConnectDialog() throws Exception {
         setNetwork(-1);
-        ScanResult open = new ScanResult();
-        open.SSID = "Cafe";
-        open.capabilities = "[ESS]";
-        ScanResult secured = new ScanResult();
-        secured.SSID = "Office";
-        secured.capabilities = "[WPA2-PSK-CCMP][ESS]";
-        shadowOf(wifiManager).setScanResults(Arrays.asList(open, secured));
+        shadowOf(wifiManager).setScanResults(Arrays.asList(scanResult("Cafe", "[ESS]"),
+                scanResult("Office", "[WPA2-PSK-CCMP][ESS]")));
         View root = start("mind_main_list.png");
         RecyclerView list = root.findViewById(R.id.wifi_list_rv);
         assertEquals(2, list.getChildCount());
@@ -137,10 +143,7 @@ public class MindMainTabTest {
     @Test
     public void ssidLineHiddenWithoutPermissionShowsAgainOnceGranted() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        setNetwork(ConnectivityManager.TYPE_WIFI);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("HomeNet");
-        shadowOf(wifiManager).setConnectionInfo(info);
+        connectWiFi("HomeNet");
         View root = start("mind_main_no_permission.png");
         assertEquals(View.GONE, root.findViewById(R.id.wifi_ssid).getVisibility());
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -153,10 +156,7 @@ public class MindMainTabTest {
     @Test
     public void connectingToAWepNetworkSetsItsKeyAsAWepKey() throws Exception {
         setNetwork(-1);
-        ScanResult wep = new ScanResult();
-        wep.SSID = "Old";
-        wep.capabilities = "[WEP][ESS]";
-        shadowOf(wifiManager).setScanResults(Arrays.asList(wep));
+        shadowOf(wifiManager).setScanResults(Arrays.asList(scanResult("Old", "[WEP][ESS]")));
         RecyclerView list = start("mind_main_wep.png").findViewById(R.id.wifi_list_rv);
         list.getChildAt(0).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
