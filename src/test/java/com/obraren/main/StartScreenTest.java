@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.obraren.main.view.MainTabLayout;
 import com.obraren.main.view.MainTabView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -94,6 +96,20 @@ public class StartScreenTest {
     }
 
     @Test
+    public void tabIndexesApartFromPositionsOpenTheDefaultTabAndTheBarLeavesTheBusWithItsActivity() throws Exception {
+        AppServer.HANDLERS.put(MainTabApi.PATH_MAIN_TABS, exchange -> AppServer.send(exchange, 200, "application/json",
+                ("{\"code\":0,\"data\":[{\"index\":3,\"id\":1,\"title\":\"A\",\"type\":\"web\",\"url\":\"/a\"},"
+                        + "{\"index\":4,\"id\":2,\"title\":\"B\",\"type\":\"web\",\"url\":\"/b\",\"defaultShow\":true}]}")
+                        .getBytes(StandardCharsets.UTF_8)));
+        ActivityController<? extends Activity> controller = launcher().setup();
+        MainTabLayout tabLayout = waitForTabs(controller.get());
+        assertEquals(1, findView(tabLayout.getRootView(), ViewPager2.class).getCurrentItem());
+        assertTrue(EventBus.getDefault().isRegistered(tabLayout));
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(tabLayout));
+    }
+
+    @Test
     public void failedRequestOffersRetryWhichLoadsTheTabs() throws Exception {
         AppServer.HANDLERS.put(MainTabApi.PATH_MAIN_TABS, exchange -> AppServer.send(exchange, 500, "text/plain", new byte[0]));
         Activity activity = startLauncher();
@@ -121,11 +137,15 @@ public class StartScreenTest {
     }
 
     private static Activity startLauncher() throws Exception {
+        return launcher().setup().get();
+    }
+
+    private static ActivityController<? extends Activity> launcher() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        return Robolectric.buildActivity(launcher, launch).setup().get();
+        return Robolectric.buildActivity(launcher, launch);
     }
 
     private static MainTabLayout waitForTabs(Activity activity) throws InterruptedException {

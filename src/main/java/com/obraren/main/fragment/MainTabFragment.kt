@@ -47,7 +47,7 @@ class MainTabFragment : BaseBindingFragment<FragmentMainTabBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         tabListData = arguments?.getParcelableArrayList(TAB_LIST) ?: ArrayList()
-        tabID = arguments?.getInt(TAB_ID) ?: -1
+        tabID = arguments?.getInt(getTabId()) ?: -1
     }
 
     override fun lazyInit() {}
@@ -121,13 +121,13 @@ class MainTabFragment : BaseBindingFragment<FragmentMainTabBinding>() {
             //禁止swipe
             binding.viewPager.isUserInputEnabled = false
             if (tabID != -1) {
-                curTab = tabID
+                curTab = findFragmentIndexByTabID(tabID)
                 switchTab()
                 switchTabByValue(tabID)
             } else {
-                curTab = fragmentList[defaultIndex].type
+                curTab = defaultIndex
                 switchTab()
-                switchTabByValue(curTab)
+                switchTabByValue(fragmentList[defaultIndex].type)
             }
         }
     }

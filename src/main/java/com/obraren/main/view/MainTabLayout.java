@@ -106,6 +106,7 @@ public class MainTabLayout extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        EventBus.getDefault().unregister(this);
         selectedDrawables = null;
         unselectedDrawables = null;
     }

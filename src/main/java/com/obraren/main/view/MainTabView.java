@@ -45,9 +45,9 @@ public class MainTabView extends RelativeLayout {
         final int showId = tabBean.tabId;
         iconView.setVisibility(VISIBLE);
         if (selected) {
-            loadIcon(context, iconView, tabBean.iconSelected, unselectedDrawables, showId);
+            loadIcon(context, iconView, tabBean.iconSelected, selectedDrawables, showId);
         } else {
-            loadIcon(context, iconView, tabBean.iconUnselected, selectedDrawables, showId);
+            loadIcon(context, iconView, tabBean.iconUnselected, unselectedDrawables, showId);
         }
 
         nameView.setText(tabBean.title);
