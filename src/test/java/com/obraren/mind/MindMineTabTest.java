@@ -17,6 +17,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.obraren.business.module.person.CommonCenterAdapter;
+import com.obraren.business.module.person.ItemStyle;
+import com.obraren.business.module.person.SettingItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import unnamed.AppHelper;
 import unnamed.CacheUtils;
@@ -72,6 +76,23 @@ public class MindMineTabTest {
         boolean before = pushSwitch.isChecked();
         pushSwitch.performClick();
         assertEquals(!before, pushSwitch.isChecked());
+    }
+
+    @Test
+    public void aRecycledRowShowsOnlyWhatItsNewItemAsksFor() throws Exception {
+        RecyclerView rows = start().findViewById(R.id.setting_rv);
+        CommonCenterAdapter adapter = (CommonCenterAdapter) rows.getAdapter();
+        adapter.bindData(Arrays.asList(new SettingItem("a", ItemStyle.SWITCH),
+                new SettingItem(ItemStyle.PLACEHOLDER), new SettingItem("b", ItemStyle.ARROW)));
+        CommonCenterAdapter.SettingViewHolder holder = adapter.createViewHolder(rows, 0);
+        for (int position = 0; position < 3; position++) {
+            adapter.bindViewHolder(holder, position);
+        }
+        View row = holder.itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.setting_common_view).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.setting_blank_view).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.switch_btn).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.end_arrow_icon).getVisibility());
     }
 
     @Test

@@ -102,8 +102,8 @@ public class PermissionGuideOverrideActivity extends PermissionGuideActivity {
             }
         }
 
-        // 否认过
-        if (rationalePermissions.size() > 0 && applyPermissions.size() == 0) {
+        // 否认过或未声明
+        if (applyAll.size() > 0 && applyPermissions.size() == 0) {
             if (callback != null) {
                 callback.onResult(false, grantedList, applyAll, rationalePermissions);
             }
@@ -128,7 +128,9 @@ public class PermissionGuideOverrideActivity extends PermissionGuideActivity {
                                 }
                             }
                         }
-                        callback.onResult(allGranted, grantedApply, deniedApply, noRationales);
+                        List<String> denied = new ArrayList<>(deniedApply);
+                        denied.addAll(applyAll);
+                        callback.onResult(allGranted && applyAll.isEmpty(), grantedApply, denied, noRationales);
                     }
                 });
 

@@ -104,6 +104,24 @@ public class PermissionRequestTest {
     }
 
     @Test
+    public void anUndeclaredPermissionKeepsTheResultFromAllGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(CAMERA);
+        FragmentActivity activity = start();
+        Recorder recorder = new Recorder();
+        PermissionDialogManager.getInstance().newRequest(CAMERA, Manifest.permission.READ_CONTACTS)
+                .setCallback(recorder).execute(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(CAMERA), recorder.requested);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA);
+        activity.onRequestPermissionsResult(request.requestCode, new String[]{CAMERA},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(recorder.allGranted);
+        assertEquals(Collections.singletonList(Manifest.permission.READ_CONTACTS), recorder.denied);
+    }
+
+    @Test
     public void rationaleDialogShowsItsMessageAndConfirmRequests() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA);
         start();

@@ -122,6 +122,7 @@ public class AbManager {
                             cb.onFailure2();
                         }
                     }
+                    pendingCallbacks.clear();
                 }
             }
 
@@ -132,7 +133,7 @@ public class AbManager {
                 for (int i = 0; i < data.size(); i++) {
                     GroupingInfoBean bean = data.get(i);
                     if (bean == null || CollectionUtils.isEmpty(bean)) {
-                        return;
+                        continue;
                     }
                     bean.parseAbValue();
                     map.put(bean.mCode, bean);

@@ -88,5 +88,6 @@ public class CountdownManager {
             task = null;
         }
         paused = false;
+        started = false;
     }
 }

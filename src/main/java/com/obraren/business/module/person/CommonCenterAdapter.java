@@ -114,10 +114,14 @@ public class CommonCenterAdapter extends RecyclerView.Adapter<CommonCenterAdapte
             holder.baseCommonParent.setVisibility(View.GONE);
             return;
         }
+        holder.placeholder.setVisibility(View.GONE);
+        holder.baseCommonParent.setVisibility(View.VISIBLE);
 
         if (needSplitLine) {
             if (position == 0 || data.get(position - 1).getStyle() == ItemStyle.PLACEHOLDER) {
                 holder.line.setVisibility(View.GONE);
+            } else {
+                holder.line.setVisibility(View.VISIBLE);
             }
         } else {
             holder.line.setVisibility(View.GONE);
@@ -125,7 +129,12 @@ public class CommonCenterAdapter extends RecyclerView.Adapter<CommonCenterAdapte
         if (item.getIconRes() != 0) {
             holder.settingIcon.setVisibility(View.VISIBLE);
             holder.settingIcon.setImageResource(item.getIconRes());
+        } else {
+            holder.settingIcon.setVisibility(View.GONE);
         }
+        holder.extraInfo.setVisibility(View.GONE);
+        holder.arrow.setVisibility(View.GONE);
+        holder.switchCompat.setVisibility(View.GONE);
 
 
         Context context = holder.itemView.getContext();

@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,14 +56,21 @@ public class AbManagerTest {
         }
         assertEquals(List.of("first failed"), answers);
 
-        // the first callback stays pending after the failure, so the next fetch answers it too
-        AbManager.getInstance().requestAbValue(109, callback("second"));
-        UserManagerTest.await(() -> answers.size() > 2);
-        assertEquals(List.of("first failed", "first B", "second B"), answers);
+        // a failed fetch answers its callbacks once; a null grouping entry is skipped, not the end of the list
+        AppServer.HANDLERS.put("/api/ab/grouping", exchange -> AppServer.send(exchange, 200, "application/json",
+                ("{\"code\":0,\"data\":[null,{\"code\":109,\"configData\":\"{\\\"\\\": \\\"B\\\"}\"},"
+                        + "{\"code\":171,\"configData\":\"{\\\"\\\": \\\"A\\\"}\"}]}").getBytes(StandardCharsets.UTF_8)));
+        try {
+            AbManager.getInstance().requestAbValue(109, callback("second"));
+            UserManagerTest.await(() -> answers.size() > 1);
+        } finally {
+            AppServer.HANDLERS.remove("/api/ab/grouping");
+        }
+        assertEquals(List.of("first failed", "second B"), answers);
 
         AbManager.getInstance().requestAbValue(171, callback("cached"));
         AbManager.getInstance().requestAbValue(5, callback("unknown"));
-        assertEquals(List.of("cached A", "unknown failed"), answers.subList(3, 5));
+        assertEquals(List.of("cached A", "unknown failed"), answers.subList(2, 4));
         assertEquals("B", AbManager.getGroupingInfo(109).getAbValue());
     }
 }

@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +43,18 @@ public class PlaqueAdManagerTest {
         PlaqueAdManager.INSTANCE.destroy();
         controller.pause().stop().destroy();
         server.stop();
+    }
+
+    @Test
+    public void countdownTicksAgainWhenStartedAfterAStop() throws Exception {
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        CountdownManager countdown = CountdownManager.getInstance();
+        countdown.start(seconds -> { });
+        countdown.stop();
+        CountDownLatch ticked = new CountDownLatch(1);
+        countdown.start(seconds -> ticked.countDown());
+        assertTrue(ticked.await(2, TimeUnit.SECONDS));
+        countdown.stop();
     }
 
     @Test
