@@ -38,6 +38,9 @@ public class AdEventReporter {
             case 1:
                 eventCode = TextCodec.decodeLabel("");
                 break;
+            case 2:
+                eventCode = TextCodec.decodeLabel("");
+                break;
             case 3:
                 eventCode = TextCodec.decodeLabel("");
                 break;

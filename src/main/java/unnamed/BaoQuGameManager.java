@@ -91,6 +91,7 @@ public class BaoQuGameManager {
     public void loadResponse(ResponseCallback<BaoQuGameResponse> callback){
         if (response != null && callback != null){
             CallbackUtils.onSuccess(callback,response);
+            return;
         }
         requestGameExtra(callback);
     }

@@ -85,11 +85,10 @@ public abstract class BiddingAdLoader extends AdLoader {
         if (this == adLoader) {
             return;
         }
+        this.comparedLoader = adLoader;
         if (property != 5 || ecpm == null) {
             return;
         }
-
-        this.comparedLoader = adLoader;
 
         double ecpmByProperty = adLoader.getEcpmByProperty();
         if (ecpmByProperty >= ecpm) {// 当前竞价失败，使用其它广告源

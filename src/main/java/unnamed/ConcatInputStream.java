@@ -12,7 +12,7 @@ public class ConcatInputStream extends InputStream {
         streams = new ArrayList<>();
     }
     private boolean isEmpty() {
-        return streams == null || streams.size() <= 0;
+        return streams == null || index >= streams.size();
     }
 
     @Override

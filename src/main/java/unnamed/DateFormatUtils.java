@@ -62,7 +62,7 @@ public class DateFormatUtils {
     // 每个格式缓存一个线程独立的 SimpleDateFormat
     private static synchronized SimpleDateFormat getFormat(final String pattern, final Locale locale) {
 
-        ThreadLocal<SimpleDateFormat> format = formatCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> format = formatCache.get(pattern + locale);
         if (format == null) {
             final ThreadLocal<SimpleDateFormat> format2 = new ThreadLocal<SimpleDateFormat>() {
                 @Override
@@ -80,7 +80,7 @@ public class DateFormatUtils {
                 }
             };
             if (format2.get() != null) {
-                formatCache.put(pattern, format2);
+                formatCache.put(pattern + locale, format2);
             }
             format = format2;
         }

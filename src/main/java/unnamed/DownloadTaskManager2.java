@@ -114,9 +114,6 @@ class DownloadTaskManager2 {
                     protected void error(BaseDownloadTask task, Throwable e) {
                         LogUtils.loge(TAG,TextCodec.decodeLabel("") + task.getTag() + TextCodec.decodeLabel("") + e.getMessage());
                         LogUtils.logw(TAG,TextCodec.decodeLabel("") + task.getTag() + TextCodec.decodeLabel(""));
-                        if (listener != null) {
-                            listener.over(task);
-                        }
                     }
 
                     @Override

@@ -93,7 +93,7 @@ public class FileHelper {
             br = new BufferedReader(new FileReader(targetFile));
             String str = null;
             while ((str = br.readLine()) != null) {
-                if (TextUtils.isEmpty(str) || !str.contains(key)) {
+                if (TextUtils.isEmpty(str) || !str.startsWith(key + SEPARATOR)) {
                     continue;
                 }
                 String[] split = str.split(SEPARATOR);
@@ -274,7 +274,7 @@ public class FileHelper {
     }
 
     /**
-     * 写入小kv文件，替换包含该key的旧行
+     * 写入小kv文件，替换该key的旧行
      */
     private static void writeKeyValue(File targetFile, String key, String value) {
         BufferedReader br = null;
@@ -295,7 +295,7 @@ public class FileHelper {
             br = new BufferedReader(new FileReader(targetFile));
             String str = null;
             while ((str = br.readLine()) != null) {
-                if (str.contains(key)) {
+                if (str.startsWith(key + SEPARATOR)) {
                     continue;
                 }
                 contents.append(str).append("\n");

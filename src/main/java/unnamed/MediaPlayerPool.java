@@ -122,7 +122,10 @@ public class MediaPlayerPool {
         @Override
         public void run() {
             LogUtils.logi(null, TextCodec.decodeLabel(""));
-            removePlayer(path);
+            MediaPlayer player = takePlayer(path);
+            if (player != null) {
+                player.release();
+            }
         }
     }
 

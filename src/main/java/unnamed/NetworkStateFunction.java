@@ -15,11 +15,11 @@ public final class NetworkStateFunction implements ChainableFunction {
   
   @Override
   public ChainableFunction compose(ChainableFunction g) {
-    return FunctionUtils.compose(this, g);
+    return FunctionUtils.andThen(this, g);
   }
   
   @Override
   public ChainableFunction andThen(ChainableFunction g) {
-    return FunctionUtils.andThen(this, g);
+    return FunctionUtils.compose(this, g);
   }
 }

@@ -98,8 +98,8 @@ public class ScrollUtils {
             ViewGroup viewGroup = (ViewGroup) view;
             PointF temp = new PointF();
             int childs = viewGroup.getChildCount();
-            for (int i = 0; i < childs; i++) {
-                View child = viewGroup.getChildAt(i);
+            for (int i = childs; i > 0; i--) {
+                View child = viewGroup.getChildAt(i - 1);
                 if (isPointInChild(viewGroup, child, touch.x, touch.y, temp)) {
                     if ("fixed".equals(child.getTag())) {
                         return false;

@@ -139,7 +139,9 @@ public class SpeedTester {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(@NotNull Call call, @NotNull IOException e) {
-
+                if (!stopped) {
+                    reportResult(0, true);
+                }
             }
 
             @Override

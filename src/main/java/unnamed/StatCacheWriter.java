@@ -52,14 +52,14 @@ final class StatCacheWriter implements Handler.Callback,Callable<List<Stat>> {
             }
             StatRepository.getDatabase().endTransaction();
             LogUtils.logd(TextCodec.decodeLabel(""), TextCodec.decodeLabel(""));
-            handler.sendMessageDelayed(message, 5000);
+            handler.sendMessageDelayed(Message.obtain(message), 5000);
         } else {
             MessageEnvelope envelope = new MessageEnvelope();
             envelope.retryCount = 1;
             envelope.payload = payload;
             message.obj = envelope;
             LogUtils.logd(TextCodec.decodeLabel(""), TextCodec.decodeLabel(""));
-            handler.sendMessageDelayed(message, 3000);
+            handler.sendMessageDelayed(Message.obtain(message), 3000);
         }
     }
 

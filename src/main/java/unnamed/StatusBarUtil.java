@@ -44,7 +44,9 @@ public class StatusBarUtil {
     public static void addStatusBarPadding(ViewGroup contentView) {
         int statusBar = BarUtils.getStatusBarHeight();
         ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
-        layoutParams.height += statusBar;
+        if (layoutParams.height > 0) {
+            layoutParams.height += statusBar;
+        }
         contentView.setPadding(0, statusBar, 0, 0);
         contentView.setLayoutParams(layoutParams);
     }

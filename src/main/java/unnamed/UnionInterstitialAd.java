@@ -69,9 +69,6 @@ public class UnionInterstitialAd extends NativeAdLoader {
         if (TextUtils.isEmpty(SceneAdSdk.getParams().getAppPackageName())) {
             loadNext();
             loadFailStat(TextCodec.decodeLabel(""));
-            if (adListener != null) {
-                adListener.onAdLoaded();
-            }
             return;
         }
 

@@ -41,6 +41,7 @@ public class AnimationTest {
     public void evaluatorsAndKeyframesInterpolate() {
         assertEquals(0xFF80007F, new ColorEvaluator().evaluate(0.5f, Color.RED, Color.BLUE));
         assertEquals(0x00FF0000, new ColorEvaluator().evaluate(1f, Color.RED, 0x00FF0000));
+        assertEquals(0x80FF0000, new ColorEvaluator().evaluate(0.5f, Color.RED, 0x00FF0000));
         assertEquals(25f, new NumberEvaluator().evaluate(0.25f, 0, 100), 1e-6);
 
         Keyframes floats = Keyframes.ofFloat(0, 10, 30);

@@ -68,6 +68,15 @@ public class BaoQuGameManagerTest {
         assertNotNull(manager.getResponse());
         assertSame(manager.getResponse(), answers.get(0));
 
+        // a kept response answers at once, and only once
+        answers.clear();
+        manager.loadResponse(callback);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, answers.size());
+
         answers.clear();
         AppServer.HANDLERS.put("/", exchange -> AppServer.send(exchange, 500, "text/plain", new byte[0]));
         manager.requestGameDetail(callback);

@@ -20,6 +20,8 @@ public class DateAndUnitsTest {
         calendar.set(2026, Calendar.DECEMBER, 16, 9, 5, 0);
         assertEquals("2026-12-16 09:05", DateFormatUtils.formatDate(calendar.getTime(), "yyyy-MM-dd HH:mm", Locale.US));
         assertEquals("16/12", DateFormatUtils.formatMillis(calendar.getTimeInMillis(), "dd/MM"));
+        assertEquals("December", DateFormatUtils.formatDate(calendar.getTime(), "MMMM", Locale.US));
+        assertEquals("Dezember", DateFormatUtils.formatDate(calendar.getTime(), "MMMM", Locale.GERMAN));
         assertEquals("", DateFormatUtils.formatMillis(0, "qq")); // a pattern SimpleDateFormat refuses
 
         long hour = 60 * 60 * 1000L;

@@ -95,6 +95,8 @@ public class FilesAndBytesTest {
         assertEquals(2, in.read(buffer, 0, 4));
         assertEquals(3, in.read());
         assertEquals(-1, in.read());
+        assertEquals(-1, in.read());
+        assertEquals(0, in.available());
         try {
             in.skip(1);
             fail();
@@ -109,6 +111,10 @@ public class FilesAndBytesTest {
         FileHelper.saveKeyValue("a", "kv/keys.txt", "3");
         assertEquals("3", FileHelper.readKeyValue("kv/keys.txt", "a"));
         assertEquals("2", FileHelper.readKeyValue("kv/keys.txt", "b"));
+        FileHelper.saveKeyValue("ab", "kv/keys.txt", "4");
+        FileHelper.saveKeyValue("a", "kv/keys.txt", "5");
+        assertEquals("4", FileHelper.readKeyValue("kv/keys.txt", "ab"));
+        assertEquals("5", FileHelper.readKeyValue("kv/keys.txt", "a"));
         assertEquals("", FileHelper.readKeyValue("kv/none.txt", "a"));
         assertTrue(new File(AppPaths.ROOT_DIR, "kv/keys.txt").exists());
 

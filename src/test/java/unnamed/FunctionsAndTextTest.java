@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 import com.google.common.escape.Escaper;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,6 +20,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.function.Consumer;
 
+@RunWith(RobolectricTestRunner.class)
 public class FunctionsAndTextTest {
 
     @Test
@@ -28,6 +35,11 @@ public class FunctionsAndTextTest {
         assertEquals(7, FunctionUtils.identity().compose(twice).andThen(plusOne).apply(3));
         assertEquals(5, plusOne.compose(twice).compose(twice).apply(1));     // 1 * 2 * 2 + 1
         assertEquals(6, plusOne.andThen(twice).compose(plusOne).apply(1));   // (1 + 1 + 1) * 2
+
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        assertEquals(true, NetworkStateFunction2.INSTANCE.andThen(NetworkStateFunction.INSTANCE).apply(wifi));
+        assertEquals(true, NetworkStateFunction.INSTANCE.compose(NetworkStateFunction2.INSTANCE).apply(wifi));
     }
 
     @Test(expected = NullPointerException.class)

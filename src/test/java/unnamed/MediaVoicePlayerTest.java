@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,5 +60,18 @@ public class MediaVoicePlayerTest {
         MediaPlayer player = pool.takePlayer(url);
         assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(player).getState());
         assertFalse(pool.hasPlayer(url));
+    }
+
+    @Test
+    public void poolReleasesAPlayerThatNobodyTakes() {
+        String url = "http://127.0.0.1/voice/d.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url)),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.setCreateListener((MediaPlayer player, ShadowMediaPlayer shadow) -> created.add(shadow));
+        MediaPlayerPool pool = MediaPlayerPool.getInstance(RuntimeEnvironment.getApplication());
+        pool.startPlayer(RuntimeEnvironment.getApplication(), url);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MediaPlayerPool.PLAYER_TIMEOUT_MS));
+        assertFalse(pool.hasPlayer(url));
+        assertEquals(ShadowMediaPlayer.State.END, created.get(0).getState());
     }
 }

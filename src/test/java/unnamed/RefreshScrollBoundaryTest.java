@@ -43,5 +43,14 @@ public class RefreshScrollBoundaryTest {
         assertTrue(ScrollUtils.canScrollAtPoint(root, touch, true));
         scrollView.setTag("fixed");
         assertFalse(ScrollUtils.canScrollAtPoint(root, touch, true));
+
+        scrollView.setTag(null);
+        View cover = new View(root.getContext());
+        cover.setTag("fixed");
+        root.addView(cover, new FrameLayout.LayoutParams(100, 100));
+        root.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 100, 100);
+        assertFalse(ScrollUtils.canScrollAtPoint(root, touch, true));
     }
 }

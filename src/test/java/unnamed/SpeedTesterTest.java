@@ -83,7 +83,26 @@ public class SpeedTesterTest {
     }
 
     @Test
-    public void unreachableUrlEndsWithZeroSpeedAtTimeout() throws Exception {
+    public void unansweredRequestEndsWithZeroSpeedAtTimeout() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0)) {
+            Recorder recorder = new Recorder();
+            new SpeedTester.SpeedTestBuilder()
+                    .url("http://127.0.0.1:" + silent.getLocalPort() + "/speed.bin")
+                    .timeout(1000)
+                    .listener(recorder)
+                    .build()
+                    .start();
+            Thread.sleep(300);
+            assertEquals(1, recorder.done.getCount());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            assertTrue(recorder.done.await(1, TimeUnit.SECONDS));
+            assertEquals(0, recorder.pingTime);
+            assertEquals(0, recorder.showTime);
+        }
+    }
+
+    @Test
+    public void unreachableUrlEndsWithZeroSpeedAtOnce() throws Exception {
         int closedPort;
         try (ServerSocket s = new ServerSocket(0)) {
             closedPort = s.getLocalPort();
@@ -91,15 +110,10 @@ public class SpeedTesterTest {
         Recorder recorder = new Recorder();
         new SpeedTester.SpeedTestBuilder()
                 .url("http://127.0.0.1:" + closedPort + "/speed.bin")
-                .timeout(1000)
                 .listener(recorder)
                 .build()
                 .start();
-        Thread.sleep(300);
-        assertEquals(1, recorder.done.getCount());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertTrue(recorder.done.await(1, TimeUnit.SECONDS));
+        assertTrue(recorder.done.await(5, TimeUnit.SECONDS));
         assertEquals(0, recorder.pingTime);
-        assertEquals(0, recorder.showTime);
     }
 }

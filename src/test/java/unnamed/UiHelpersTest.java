@@ -13,6 +13,7 @@ import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
@@ -38,6 +39,22 @@ public class UiHelpersTest {
         parent.addView(child);
         assertSame(child, PopupUtils.removeFromParent(child));
         assertNull(child.getParent());
+    }
+
+    @Test
+    public void statusBarPaddingGrowsOnlyAFixedHeight() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        FrameLayout fixed = new FrameLayout(activity);
+        FrameLayout wrapped = new FrameLayout(activity);
+        parent.addView(fixed, new FrameLayout.LayoutParams(10, 48));
+        parent.addView(wrapped, new FrameLayout.LayoutParams(10, ViewGroup.LayoutParams.WRAP_CONTENT));
+        StatusBarUtil.addStatusBarPadding(fixed);
+        StatusBarUtil.addStatusBarPadding(wrapped);
+        int statusBar = wrapped.getPaddingTop();
+        assertTrue(statusBar > 0);
+        assertEquals(48 + statusBar, fixed.getLayoutParams().height);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, wrapped.getLayoutParams().height);
     }
 
     @Test
