@@ -81,10 +81,7 @@ public class StartScreenTest {
 
     @Test
     public void onlyTheShownTabIsHighlightedWhenTheDefaultTabIsAnother() throws Exception {
-        AppServer.HANDLERS.put(MainTabApi.PATH_MAIN_TABS, exchange -> AppServer.send(exchange, 200, "application/json",
-                ("{\"code\":0,\"data\":[{\"index\":0,\"id\":1,\"title\":\"A\",\"type\":\"web\",\"url\":\"/a\"},"
-                        + "{\"index\":1,\"id\":2,\"title\":\"B\",\"type\":\"web\",\"url\":\"/b\",\"defaultShow\":true}]}")
-                        .getBytes(StandardCharsets.UTF_8)));
+        serveTabsDefaultingToTheSecond(0);
         MainTabLayout tabLayout = waitForTabs(startLauncher());
         int selected = tabLayout.getResources().getColor(R.color.color_0090ff);
         List<Boolean> highlighted = new ArrayList<>();
@@ -97,10 +94,7 @@ public class StartScreenTest {
 
     @Test
     public void tabIndexesApartFromPositionsOpenTheDefaultTabAndTheBarLeavesTheBusWithItsActivity() throws Exception {
-        AppServer.HANDLERS.put(MainTabApi.PATH_MAIN_TABS, exchange -> AppServer.send(exchange, 200, "application/json",
-                ("{\"code\":0,\"data\":[{\"index\":3,\"id\":1,\"title\":\"A\",\"type\":\"web\",\"url\":\"/a\"},"
-                        + "{\"index\":4,\"id\":2,\"title\":\"B\",\"type\":\"web\",\"url\":\"/b\",\"defaultShow\":true}]}")
-                        .getBytes(StandardCharsets.UTF_8)));
+        serveTabsDefaultingToTheSecond(3);
         ActivityController<? extends Activity> controller = launcher().setup();
         MainTabLayout tabLayout = waitForTabs(controller.get());
         assertEquals(1, findView(tabLayout.getRootView(), ViewPager2.class).getCurrentItem());
@@ -134,6 +128,14 @@ public class StartScreenTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** serves tabs A and B, with the indexes first and first + 1, and B shown by default */
+    private static void serveTabsDefaultingToTheSecond(int first) {
+        AppServer.HANDLERS.put(MainTabApi.PATH_MAIN_TABS, exchange -> AppServer.send(exchange, 200, "application/json",
+                ("{\"code\":0,\"data\":[{\"index\":" + first + ",\"id\":1,\"title\":\"A\",\"type\":\"web\",\"url\":\"/a\"},"
+                        + "{\"index\":" + (first + 1) + ",\"id\":2,\"title\":\"B\",\"type\":\"web\",\"url\":\"/b\",\"defaultShow\":true}]}")
+                        .getBytes(StandardCharsets.UTF_8)));
     }
 
     private static Activity startLauncher() throws Exception {
