@@ -12,7 +12,6 @@ import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import com.obraren.sceneadsdk.encode.EncodeUtils;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,10 +32,7 @@ class DownloadTaskManager2 {
     static synchronized void resumePausedTasks() {
         // 重新启动已暂停的下载
         for (DownloadRecord task : pausedTasks) {
-            BaseDownloadTask.FinishListener listener = null;
-            if (task.listenerRef != null) {
-                listener = task.listenerRef.get();
-            }
+            BaseDownloadTask.FinishListener listener = task.listener;
             LogUtils.logi(null, TextCodec.decodeLabel("") + task.url + TextCodec.decodeLabel("") + task.fileName);
 
             startDownload(task.url, task.fileName, listener);
@@ -60,7 +56,7 @@ class DownloadTaskManager2 {
             if (task instanceof DownloadTask) {
                 DownloadTask queueTask = (DownloadTask) task;
                 if (queueTask.getFinishListenerList() != null && queueTask.getFinishListenerList().size() > 0) {
-                    pausedTask.listenerRef = new WeakReference<>(queueTask.getFinishListenerList().get(0));
+                    pausedTask.listener = queueTask.getFinishListenerList().get(0);
                 }
             }
 
@@ -154,7 +150,7 @@ class DownloadTaskManager2 {
     private final static class DownloadRecord {
         private String url;
         private String fileName;
-        private WeakReference<BaseDownloadTask.FinishListener> listenerRef;
+        private BaseDownloadTask.FinishListener listener;
     }
 
 }

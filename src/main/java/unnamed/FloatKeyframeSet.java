@@ -90,12 +90,12 @@ class FloatKeyframeSet extends Keyframes {
         for (int i = 1; i < keyframeCount; ++i) {
             Keyframe.FloatKeyframe nextKeyframe = (Keyframe.FloatKeyframe) keyframeList.get(i);
             if (fraction < nextKeyframe.getFraction()) {
-                final Interpolator interpolator = nextKeyframe.getInterpolator();
-                if (interpolator != null) {
-                    fraction = interpolator.getInterpolation(fraction);
-                }
                 float intervalFraction = (fraction - prevKeyframe.getFraction()) /
                         (nextKeyframe.getFraction() - prevKeyframe.getFraction());
+                final Interpolator interpolator = nextKeyframe.getInterpolator();
+                if (interpolator != null) {
+                    intervalFraction = interpolator.getInterpolation(intervalFraction);
+                }
                 float prevValue = prevKeyframe.getFloatValue();
                 float nextValue = nextKeyframe.getFloatValue();
                 TypeEvaluator evaluator = typeEvaluator;

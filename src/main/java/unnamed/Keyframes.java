@@ -219,16 +219,16 @@ class Keyframes {
             final Keyframe nextKeyframe = keyframeList.get(i);
             //如果小于下一个比例值
             if (fraction < nextKeyframe.getFraction()) {
-                //检测矫正时间
-                final Interpolator interpolator = nextKeyframe.getInterpolator();
-                if (interpolator != null) {
-                    fraction = interpolator.getInterpolation(fraction);
-                }
                 //比例变化时间
                 final float prevFraction = prevKeyframe.getFraction();
                 //当前时间在两个关键帧之间所占的比例
-                final float intervalFraction = (fraction - prevFraction) /
+                float intervalFraction = (fraction - prevFraction) /
                         (nextKeyframe.getFraction() - prevFraction);
+                //检测矫正时间
+                final Interpolator interpolator = nextKeyframe.getInterpolator();
+                if (interpolator != null) {
+                    intervalFraction = interpolator.getInterpolation(intervalFraction);
+                }
                 //按比例进入动画值
                 return typeEvaluator.evaluate(intervalFraction, prevKeyframe.getValue(),
                         nextKeyframe.getValue());

@@ -48,11 +48,8 @@ public class MediaVoicePlayer {
         if (isPrepared(filePath)) {
             return;
         }
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
-            if (!autoPlay) {
-                players.put(filePath, mediaPlayer);
-            }
             mediaPlayer.setDataSource(filePath);
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -62,6 +59,8 @@ public class MediaVoicePlayer {
                     LogUtils.log("MediaVideoHelper", "Voice异步文件时长" + mp.getDuration() / 1000);
                     if (autoPlay) {
                         mp.start();
+                    } else {
+                        players.put(filePath, mediaPlayer);
                     }
                 }
             });
@@ -79,6 +78,7 @@ public class MediaVoicePlayer {
                 }
             });
         } catch (IOException e) {
+            mediaPlayer.release();
         }
     }
 

@@ -50,7 +50,10 @@ final class StatCacheWriter implements Handler.Callback,Callable<List<Stat>> {
             if (envelope.retryCount != 1) {
                 throw e;
             }
-            StatRepository.getDatabase().endTransaction();
+            envelope.retryCount++;
+            if (StatRepository.getDatabase().inTransaction()) {
+                StatRepository.getDatabase().endTransaction();
+            }
             LogUtils.logd(TextCodec.decodeLabel(""), TextCodec.decodeLabel(""));
             handler.sendMessageDelayed(Message.obtain(message), 5000);
         } else {

@@ -56,7 +56,7 @@ public class UmengNativeAd extends NativeAd<UMNativeAD> {
                     notifyAdShowFailed(errorInfo);
                 }
             });
-            mNativeAdObj.bindView(adContainer.getContext(), nativeLayout, clickViews);
+            mNativeAdObj.bindView(nativeLayout.getContext(), nativeLayout, clickViews);
         } else {
             ErrorInfo errorInfo = new ErrorInfo(-1, TextCodec.decodeLabel(""));
             errorHandler.reportFailure(errorInfo);

@@ -89,7 +89,11 @@ public class UriRouter {
         String ext = parameters.get(TextCodec.decodeLabel(""));
         fastJSONObject.put(TextCodec.decodeLabel(""), jumpTo);
         if (!android.text.TextUtils.isEmpty(ext)) {
-            fastJSONObject.put(TextCodec.decodeLabel(""), JSON.parseObject(ext));
+            try {
+                fastJSONObject.put(TextCodec.decodeLabel(""), JSON.parseObject(ext));
+            } catch (com.alibaba.fastjson.JSONException e) {
+                e.printStackTrace();
+            }
         }
         LaunchHandler.launch(ActivityUtils.getTopActivity(), fastJSONObject.toString());
 

@@ -61,6 +61,17 @@ public class AnimationTest {
                 Keyframe.ofFloat(1f, 60f));
         mixed.setEvaluator(new NumberEvaluator());
         assertEquals(55f, ((Number) mixed.getValue(0.75f)).floatValue(), 1e-6);
+
+        // a middle keyframe's interpolator works on the fraction within its own interval
+        Keyframe eased = Keyframe.ofObject(0.5f, 50f);
+        eased.setInterpolator(t -> t * t);
+        Keyframes easedMixed = Keyframes.ofKeyframes(Keyframe.ofFloat(0f, 0f), eased, Keyframe.ofFloat(1f, 60f));
+        easedMixed.setEvaluator(new NumberEvaluator());
+        assertEquals(12.5f, ((Number) easedMixed.getValue(0.25f)).floatValue(), 1e-6);
+        Keyframe easedFloat = Keyframe.ofFloat(0.5f, 50f);
+        easedFloat.setInterpolator(t -> t * t);
+        assertEquals(12.5f, (Float) Keyframes.ofKeyframes(Keyframe.ofFloat(0f, 0f), easedFloat,
+                Keyframe.ofFloat(1f, 60f)).getValue(0.25f), 1e-6);
     }
 
     @Test

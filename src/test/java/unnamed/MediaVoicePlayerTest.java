@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +49,22 @@ public class MediaVoicePlayerTest {
         MediaVoicePlayer.play("http://127.0.0.1/voice/b.mp3");
         assertEquals(1, created.size());
         assertEquals(ShadowMediaPlayer.State.STARTED, created.get(0).getState());
+    }
+
+    @Test
+    public void playRightAfterPrepareStartsOncePreparedAndAnUnreadableFileLeavesNoPlayer() {
+        register("http://127.0.0.1/voice/e.mp3");
+        MediaVoicePlayer.prepare("http://127.0.0.1/voice/e.mp3", false);
+        MediaVoicePlayer.play("http://127.0.0.1/voice/e.mp3");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(created.stream().anyMatch(player -> player.getState() == ShadowMediaPlayer.State.STARTED));
+
+        created.clear();
+        ShadowMediaPlayer.addException(DataSource.toDataSource("/missing/f.mp3"), new IOException("no such file"));
+        MediaVoicePlayer.prepare("/missing/f.mp3", false);
+        MediaVoicePlayer.play("/missing/f.mp3");
+        assertEquals(2, created.size()); // play tries again instead of starting the unprepared player
+        assertEquals(ShadowMediaPlayer.State.END, created.get(0).getState());
     }
 
     @Test

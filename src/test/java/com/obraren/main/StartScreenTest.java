@@ -18,8 +18,10 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.obraren.app.TextCodec;
 import com.obraren.main.view.MainTabLayout;
 import com.obraren.main.view.MainTabView;
+import com.obraren.tool.core.bus.EventBus2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -97,7 +99,10 @@ public class StartScreenTest {
         serveTabsDefaultingToTheSecond(3);
         ActivityController<? extends Activity> controller = launcher().setup();
         MainTabLayout tabLayout = waitForTabs(controller.get());
-        assertEquals(1, findView(tabLayout.getRootView(), ViewPager2.class).getCurrentItem());
+        ViewPager2 viewPager = findView(tabLayout.getRootView(), ViewPager2.class);
+        assertEquals(1, viewPager.getCurrentItem());
+        EventBus2.post(TextCodec.decode(""), "A"); // switch to a tab by its name
+        assertEquals(0, viewPager.getCurrentItem());
         assertTrue(EventBus.getDefault().isRegistered(tabLayout));
         controller.pause().stop().destroy();
         assertFalse(EventBus.getDefault().isRegistered(tabLayout));

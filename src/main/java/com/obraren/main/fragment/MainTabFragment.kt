@@ -225,7 +225,7 @@ class MainTabFragment : BaseBindingFragment<FragmentMainTabBinding>() {
         EventBus2.observe(TextCodec.decode(""), this) { tabName ->
             for (bean in tabListData) {
                 if (tabName == bean.title) {
-                    binding.viewPager.setCurrentItem(bean.index, false)
+                    switchTabByValue(bean.index)
                 }
             }
         }

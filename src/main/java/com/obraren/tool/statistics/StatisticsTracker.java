@@ -130,13 +130,14 @@ public class StatisticsTracker {
         optionDefault.enableHeatMap(true);
         optionDefault.enableLog(enableLogModel);
 
-        if (enableDebugModel) {
-            StatisticsTracker.startDataCollection(application);
-        } else {
+        if (!enableDebugModel) {
             optionDefault.disableDataCollect();
         }
 
         SensorsDataAPI.startWithConfigOptions(application, optionDefault);
+        if (enableDebugModel) {
+            StatisticsTracker.startDataCollection(application);
+        }
         String deviceUniqueId = DeviceIdHelper.getDeviceId(application);
 
         try {

@@ -61,6 +61,15 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (!isLoaded && isVisibleToUser && isResumed()) {
+            isLoaded = true;
+            lazyInit();
+        }
+    }
+
     @LayoutRes
     protected abstract int layoutResID();
 

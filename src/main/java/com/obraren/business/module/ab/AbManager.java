@@ -141,6 +141,7 @@ public class AbManager {
                 replaceCache(map);
                 if (pendingCallbacks.size() <= 0) {
                     requesting = false;
+                    fetching = false;
                     if (pendingCallbacks.size() > 0) {
                         Iterator<Map.Entry<Integer, List<AbCallback>>> iterator = pendingCallbacks.entrySet().iterator();
                         while (iterator.hasNext()) {

@@ -43,7 +43,7 @@ public class GroupingInfoBean {
      */
     public void parseAbValue(){
         JSONObject jsonObject = JSON.parseObject(mConfigData);
-        this.mAbValue = jsonObject.getString(TextCodec.decodeLabel(""));
+        this.mAbValue = jsonObject == null ? null : jsonObject.getString(TextCodec.decodeLabel(""));
     }
 
     @Override

@@ -314,6 +314,9 @@ public class ShakeController {
      * 显示摇一摇图标
      */
     public void showShakeView() {
+        if (this.shakeView == null) {
+            return;
+        }
         if (this.shakeView.getVisibility() == View.GONE) {
             this.shakeView.setVisibility(View.VISIBLE);
         }

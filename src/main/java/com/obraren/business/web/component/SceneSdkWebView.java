@@ -792,8 +792,8 @@ public class SceneSdkWebView extends RelativeLayout implements WebViewHost, WebC
                 if (request.isForMainFrame()) {
                     loadError = true;
                     LogUtils.logi(tag, TextCodec.decode(""));
+                    reportPageLoad(view, false);
                 }
-                reportPageLoad(view, false);
             }
 
         });

@@ -1,6 +1,7 @@
 package com.obraren.business.module.ab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.After;
 import org.junit.Before;
@@ -8,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +49,15 @@ public class AbManagerTest {
 
     @Test
     public void groupsFromTheServerReachTheCallbackAndAFailedFetchReachesFailure() throws Exception {
+        // an empty answer to a fetch that no callback waits for leaves the next request free to fetch again
+        AppServer.HANDLERS.put("/api/ab/grouping", exchange -> AppServer.send(exchange, 200, "application/json",
+                "{\"code\":0,\"data\":[]}".getBytes(StandardCharsets.UTF_8)));
+        Field requesting = AbManager.class.getDeclaredField("requesting");
+        requesting.setAccessible(true);
+        AbManager.getInstance().requestAbValue(109, null);
+        UserManagerTest.await(() -> !getBoolean(requesting));
+        AppServer.HANDLERS.remove("/api/ab/grouping");
+
         String file = AppServer.FILES.remove("/api/ab/grouping");
         try {
             AbManager.getInstance().requestAbValue(109, callback("first"));
@@ -56,9 +67,10 @@ public class AbManagerTest {
         }
         assertEquals(List.of("first failed"), answers);
 
-        // a failed fetch answers its callbacks once; a null grouping entry is skipped, not the end of the list
+        // a failed fetch answers its callbacks once; a null grouping entry is skipped, not the end of the list,
+        // and one without config data has no value
         AppServer.HANDLERS.put("/api/ab/grouping", exchange -> AppServer.send(exchange, 200, "application/json",
-                ("{\"code\":0,\"data\":[null,{\"code\":109,\"configData\":\"{\\\"\\\": \\\"B\\\"}\"},"
+                ("{\"code\":0,\"data\":[null,{\"code\":7},{\"code\":109,\"configData\":\"{\\\"\\\": \\\"B\\\"}\"},"
                         + "{\"code\":171,\"configData\":\"{\\\"\\\": \\\"A\\\"}\"}]}").getBytes(StandardCharsets.UTF_8)));
         try {
             AbManager.getInstance().requestAbValue(109, callback("second"));
@@ -72,5 +84,14 @@ public class AbManagerTest {
         AbManager.getInstance().requestAbValue(5, callback("unknown"));
         assertEquals(List.of("cached A", "unknown failed"), answers.subList(2, 4));
         assertEquals("B", AbManager.getGroupingInfo(109).getAbValue());
+        assertNull(AbManager.getGroupingInfo(7).getAbValue());
+    }
+
+    private static boolean getBoolean(Field field) {
+        try {
+            return field.getBoolean(null);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -10,9 +10,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.obraren.app.TextCodec;
 import com.obraren.sceneadsdk.adcore.core.launch.LaunchHandler;
 import com.obraren.sceneadsdk.adcore.web.CommonWebViewActivity;
 
@@ -30,6 +36,9 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +50,35 @@ public class WebBridgeTest {
         Method call = bridge.getClass().getMethod("call", String.class, String.class);
         call.setAccessible(true);
         return new JSONObject((String) call.invoke(bridge, method, args));
+    }
+
+    /** What WebView hands its client for an image or script of the page. */
+    private static WebResourceRequest subresource(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return false;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return false;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
     }
 
     @Test
@@ -78,6 +116,12 @@ public class WebBridgeTest {
         assertTrue(bad.getString("data"), bad.getString("data").contains("JSONException"));
         assertNull(shadowOf(app).getNextStartedActivity());
 
+        // an image that fails to load doesn't fail the page: the page's load is reported once it finishes
+        web.getWebViewClient().onReceivedError(webView, subresource(url + "#image.png"), null);
+        web.getWebViewClient().onPageFinished(webView, url);
+        List<ShadowLog.LogItem> stats = ShadowLog.getLogsForTag("StatisticsManager");
+        assertTrue(stats.get(stats.size() - 1).msg.endsWith("{\"\":true}"));
+
         web.getWebChromeClient().onProgressChanged(webView, 100);
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -107,6 +151,23 @@ public class WebBridgeTest {
         assertTrue(script, script.contains("com.example.offered"));
         assertEquals(0, pageCall(web, "dispatchAction", "{\"data\":{}}").getInt("code"));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void pageHeldBackAsAnOffscreenPageLoadsWhenShown() throws Exception {
+        String url = new File("../src/test/resources/bridge_page.html").getCanonicalFile().toURI().toString();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ClientCommonWebFragment page = new ClientCommonWebFragment();
+        Bundle args = new Bundle();
+        args.putString(TextCodec.decodeLabel(""), url);
+        page.setArguments(args);
+        page.setUserVisibleHint(false);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertTrue(page.isResumed());
+        ShadowWebView web = shadowOf(((SceneSdkWebView) page.getView().findViewById(com.obraren.business.R.id.sign_fuli_webview)).getWebView());
+        assertNull(web.getLastLoadedUrl());
+        page.setUserVisibleHint(true);
+        assertEquals(url, web.getLastLoadedUrl());
     }
 
     @Test

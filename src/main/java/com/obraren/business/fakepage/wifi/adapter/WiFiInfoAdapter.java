@@ -53,6 +53,8 @@ public class WiFiInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         vh.ssidText.setText(info.getScanInfo().ssid);
         if(!TextUtils.isEmpty(info.getPassword())){
             vh.wifiIcon.setImageResource(R.drawable.ic_wifi_no_pwd);
+        } else {
+            vh.wifiIcon.setImageResource(R.drawable.mind_wifi_disconnect);
         }
 
         if (info.getScanInfo().connected) {

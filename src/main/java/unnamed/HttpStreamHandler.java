@@ -1,6 +1,6 @@
 package unnamed;
 
-import java.net.HttpURLConnections;
+import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
@@ -11,7 +11,7 @@ import java.net.URLStreamHandler;
 public class HttpStreamHandler extends URLStreamHandler {
 
     @Override
-    public URLConnection openConnection(URL url) { // 直接返回一个URL连接
-        return new HttpURLConnections(url) ;
+    public URLConnection openConnection(URL url) throws IOException { // 直接返回一个URL连接
+        return new URL(url.toExternalForm()).openConnection();
     }
 }
