@@ -32,10 +32,9 @@ class DownloadTaskManager2 {
     static synchronized void resumePausedTasks() {
         // 重新启动已暂停的下载
         for (DownloadRecord task : pausedTasks) {
-            BaseDownloadTask.FinishListener listener = task.listener;
             LogUtils.logi(null, TextCodec.decodeLabel("") + task.url + TextCodec.decodeLabel("") + task.fileName);
 
-            startDownload(task.url, task.fileName, listener);
+            startDownload(task.url, task.fileName, task.listener);
         }
 
         // 清空列表

@@ -52,6 +52,10 @@ public class WebBridgeTest {
         return new JSONObject((String) call.invoke(bridge, method, args));
     }
 
+    private static String bridgePageUrl() throws Exception {
+        return new File("../src/test/resources/bridge_page.html").getCanonicalFile().toURI().toString();
+    }
+
     /** What WebView hands its client for an image or script of the page. */
     private static WebResourceRequest subresource(String url) {
         return new WebResourceRequest() {
@@ -84,7 +88,7 @@ public class WebBridgeTest {
     @Test
     public void pageLoadsAndBridgeAnswersItsCalls() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String url = new File("../src/test/resources/bridge_page.html").getCanonicalFile().toURI().toString();
+        String url = bridgePageUrl();
         Intent intent = new Intent(app, ClientCommonWebActivity.class).putExtra(CommonWebViewActivity.KEY_HTML_URL, url);
         ActivityController<ClientCommonWebActivity> controller =
                 Robolectric.buildActivity(ClientCommonWebActivity.class, intent).setup();
@@ -138,7 +142,7 @@ public class WebBridgeTest {
     @Test
     public void pagesOfferedAppListGetsItsStatusesBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String url = new File("../src/test/resources/bridge_page.html").getCanonicalFile().toURI().toString();
+        String url = bridgePageUrl();
         Intent intent = new Intent(app, ClientCommonWebActivity.class).putExtra(CommonWebViewActivity.KEY_HTML_URL, url);
         ActivityController<ClientCommonWebActivity> controller =
                 Robolectric.buildActivity(ClientCommonWebActivity.class, intent).setup();
@@ -155,7 +159,7 @@ public class WebBridgeTest {
 
     @Test
     public void pageHeldBackAsAnOffscreenPageLoadsWhenShown() throws Exception {
-        String url = new File("../src/test/resources/bridge_page.html").getCanonicalFile().toURI().toString();
+        String url = bridgePageUrl();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ClientCommonWebFragment page = new ClientCommonWebFragment();
         Bundle args = new Bundle();
